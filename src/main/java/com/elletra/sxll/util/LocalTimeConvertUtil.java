@@ -1,0 +1,410 @@
+package com.elletra.sxll.util;
+
+import android.support.v4.util.Pair;
+import android.util.SparseArray;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Maps 15-minute slot indices, starting at 1, to "H:mm:ss" strings and back. Workday slots (sa,
+ * workMap) run from 16:00 to 21:00, 21 slots. Weekend slots (wa, weekMap) run from 8:00 to 21:00,
+ * 53 slots. Index n is the first time plus (n-1)*15 minutes, so sa 5 is "17:00:00" and wa 33 is
+ * "16:00:00".
+ */
+public class LocalTimeConvertUtil {
+
+    static String t1 = "16:00:00";
+    static String t2 = "16:15:00";
+    static String t3 = "16:30:00";
+    static String t4 = "16:45:00";
+    static String t5 = "17:00:00";
+    static String t6 = "17:15:00";
+    static String t7 = "17:30:00";
+    static String t8 = "17:45:00";
+    static String t9 = "18:00:00";
+    static String t10 = "18:15:00";
+    static String t11 = "18:30:00";
+    static String t12 = "18:45:00";
+    static String t13 = "19:00:00";
+    static String t14 = "19:15:00";
+    static String t15 = "19:30:00";
+    static String t16 = "19:45:00";
+    static String t17 = "20:00:00";
+    static String t18 = "20:15:00";
+    static String t19 = "20:30:00";
+    static String t20 = "20:45:00";
+    static String t21 = "21:00:00";
+
+    /**
+     * Hours before 10 have no leading zero, and weekMap lookups are exact string matches, so
+     * "08:00:00" is not found.
+     */
+    static String w1 = "8:00:00";
+    static String w2 = "8:15:00";
+    static String w3 = "8:30:00";
+    static String w4 = "8:45:00";
+    static String w5 = "9:00:00";
+    static String w6 = "9:15:00";
+    static String w7 = "9:30:00";
+    static String w8 = "9:45:00";
+    static String w9 = "10:00:00";
+    static String w10 = "10:15:00";
+    static String w11 = "10:30:00";
+    static String w12 = "10:45:00";
+
+    static String w13 = "11:00:00";
+    static String w14 = "11:15:00";
+    static String w15 = "11:30:00";
+    static String w16 = "11:45:00";
+    static String w17 = "12:00:00";
+    static String w18 = "12:15:00";
+    static String w19 = "12:30:00";
+    static String w20 = "12:45:00";
+
+    static String w21 = "13:00:00";
+    static String w22 = "13:15:00";
+    static String w23 = "13:30:00";
+    static String w24 = "13:45:00";
+    static String w25 = "14:00:00";
+    static String w26 = "14:15:00";
+    static String w27 = "14:30:00";
+    static String w28 = "14:45:00";
+
+    static String w29 = "15:00:00";
+    static String w30 = "15:15:00";
+    static String w31 = "15:30:00";
+    static String w32 = "15:45:00";
+    static String w33 = "16:00:00";
+    static String w34 = "16:15:00";
+    static String w35 = "16:30:00";
+    static String w36 = "16:45:00";
+
+    static String w37 = "17:00:00";
+    static String w38 = "17:15:00";
+    static String w39 = "17:30:00";
+    static String w40 = "17:45:00";
+    static String w41 = "18:00:00";
+    static String w42 = "18:15:00";
+    static String w43 = "18:30:00";
+    static String w44 = "18:45:00";
+
+    static String w45 = "19:00:00";
+    static String w46 = "19:15:00";
+    static String w47 = "19:30:00";
+    static String w48 = "19:45:00";
+    static String w49 = "20:00:00";
+    static String w50 = "20:15:00";
+    static String w51 = "20:30:00";
+    static String w52 = "20:45:00";
+
+    static String w53 = "21:00:00";
+
+    private static SparseArray<String> sa = new SparseArray<>();
+    private static SparseArray<String> wa = new SparseArray<>();
+    private static Map<String,Integer> weekMap = new HashMap<>();
+    private static Map<String,Integer> workMap = new HashMap<>();
+
+    /**
+     * Must run before any other method here, or every lookup yields null. Running it again only
+     * rewrites the same entries.
+     */
+    public static void init() {
+        sa.put(1, t1);
+        sa.put(2, t2);
+        sa.put(3, t3);
+        sa.put(4, t4);
+        sa.put(5, t5);
+        sa.put(6, t6);
+        sa.put(7, t7);
+        sa.put(8, t8);
+        sa.put(9, t9);
+        sa.put(10, t10);
+        sa.put(11, t11);
+        sa.put(12, t12);
+        sa.put(13, t13);
+        sa.put(14, t14);
+        sa.put(15, t15);
+        sa.put(16, t16);
+        sa.put(17, t17);
+        sa.put(18, t18);
+        sa.put(19, t19);
+        sa.put(20, t20);
+        sa.put(21, t21);
+
+        wa.put(1, w1);
+        wa.put(2, w2);
+        wa.put(3, w3);
+        wa.put(4, w4);
+        wa.put(5, w5);
+        wa.put(6, w6);
+        wa.put(7, w7);
+        wa.put(8, w8);
+        wa.put(9, w9);
+        wa.put(10, w10);
+        wa.put(11, w11);
+        wa.put(12, w12);
+        wa.put(13, w13);
+        wa.put(14, w14);
+        wa.put(15, w15);
+        wa.put(16, w16);
+        wa.put(17, w17);
+        wa.put(18, w18);
+        wa.put(19, w19);
+        wa.put(20, w20);
+        wa.put(21, w21);
+        wa.put(22, w22);
+        wa.put(23, w23);
+        wa.put(24, w24);
+        wa.put(25, w25);
+        wa.put(26, w26);
+        wa.put(27, w27);
+        wa.put(28, w28);
+        wa.put(29, w29);
+        wa.put(30, w30);
+        wa.put(31, w31);
+        wa.put(32, w32);
+        wa.put(33, w33);
+        wa.put(34, w34);
+        wa.put(35, w35);
+        wa.put(36, w36);
+        wa.put(37, w37);
+        wa.put(38, w38);
+        wa.put(39, w39);
+        wa.put(40, w40);
+        wa.put(41, w41);
+        wa.put(42, w42);
+        wa.put(43, w43);
+        wa.put(44, w44);
+        wa.put(45, w45);
+        wa.put(46, w46);
+        wa.put(47, w47);
+        wa.put(48, w48);
+        wa.put(49, w49);
+        wa.put(50, w50);
+        wa.put(51, w51);
+        wa.put(52, w52);
+        wa.put(53, w53);
+
+
+        weekMap.put(w1, 1);
+        weekMap.put(w2, 2);
+        weekMap.put(w3, 3);
+        weekMap.put(w4, 4);
+        weekMap.put(w5, 5);
+        weekMap.put(w6, 6);
+        weekMap.put(w7, 7);
+        weekMap.put(w8, 8);
+        weekMap.put(w9, 9);
+        weekMap.put(w10, 10);
+        weekMap.put(w11, 11);
+        weekMap.put(w12, 12);
+        weekMap.put(w13, 13);
+        weekMap.put(w14, 14);
+        weekMap.put(w15, 15);
+        weekMap.put(w16, 16);
+        weekMap.put(w17, 17);
+        weekMap.put(w18, 18);
+        weekMap.put(w19, 19);
+        weekMap.put(w20, 20);
+        weekMap.put(w21, 21);
+        weekMap.put(w22, 22);
+        weekMap.put(w23, 23);
+        weekMap.put(w24, 24);
+        weekMap.put(w25, 25);
+        weekMap.put(w26, 26);
+        weekMap.put(w27, 27);
+        weekMap.put(w28, 28);
+        weekMap.put(w29, 29);
+        weekMap.put(w30, 30);
+        weekMap.put(w31, 31);
+        weekMap.put(w32, 32);
+        weekMap.put(w33, 33);
+        weekMap.put(w34, 34);
+        weekMap.put(w35, 35);
+        weekMap.put(w36, 36);
+        weekMap.put(w37, 37);
+        weekMap.put(w38, 38);
+        weekMap.put(w39, 39);
+        weekMap.put(w40, 40);
+        weekMap.put(w41, 41);
+        weekMap.put(w42, 42);
+        weekMap.put(w43, 43);
+        weekMap.put(w44, 44);
+        weekMap.put(w45, 45);
+        weekMap.put(w46, 46);
+        weekMap.put(w47, 47);
+        weekMap.put(w48, 48);
+        weekMap.put(w49, 49);
+        weekMap.put(w50, 50);
+        weekMap.put(w51, 51);
+        weekMap.put(w52, 52);
+        weekMap.put(w53, 53);
+
+        workMap.put(t1,1);
+        workMap.put(t2,2);
+        workMap.put(t3,3);
+        workMap.put(t4,4);
+        workMap.put(t5,5);
+        workMap.put(t6,6);
+        workMap.put(t7,7);
+        workMap.put(t8,8);
+        workMap.put(t9,9);
+        workMap.put(t10,10);
+        workMap.put(t11,11);
+        workMap.put(t12,12);
+        workMap.put(t13,13);
+        workMap.put(t14,14);
+        workMap.put(t15,15);
+        workMap.put(t16,16);
+        workMap.put(t17,17);
+        workMap.put(t18,18);
+        workMap.put(t19,19);
+        workMap.put(t20,20);
+        workMap.put(t21,21);
+    }
+
+    /**
+     * tIndex is read from the workday table and wIndex from the weekend table. An index outside
+     * 1..21 or 1..53 gives null in that position.
+     */
+    public static Pair<String, String> getTimeStr(int tIndex, int wIndex) {
+        String s = sa.get(tIndex);
+        String w = wa.get(wIndex);
+        return new Pair<String, String>(s, w);
+    }
+
+    /**
+     * 根据两个下标获取工作日时段的起止时间（按下标从小到大）
+     * */
+    public static Pair<String, String> getWorkPart(int start, int end) {
+        // Indices may come in either order; the swap keeps the earlier time first. Out-of-range
+        // indices give null.
+        if (start > end) {
+            int tmp = start;
+            start = end;
+            end = tmp;
+        }
+        String s = sa.get(start);
+        String e = sa.get(end);
+        return new Pair<>(s, e);
+    }
+
+    /**
+     * 根据两个下标获取周末时段的起止时间（按下标从小到大）
+     * */
+    public static Pair<String, String> getWeekPart(int start, int end) {
+        // Same ordering rule as getWorkPart, using the weekend table, which has indices 1..53.
+        if (start > end) {
+            int tmp = start;
+            start = end;
+            end = tmp;
+        }
+        String s = wa.get(start);
+        String e = wa.get(end);
+        return new Pair<>(s, e);
+    }
+
+    /**
+     * 检查设置的时段与用户时段是否冲突，冲突时返回 (周, 天)，否则返回 null
+     * */
+    public static Pair<String, String> checkTime(
+            String workConfig,
+            String weekConfig,
+            String daysConfig,
+            String weeks,
+            List<String> weekList,
+            List<String> dayList,
+            List<String> workUserTimeList,
+            List<String> weekUserTimeList
+    ) {
+        // workConfig and weekConfig are "start,end" strings that must equal table entries exactly.
+        // The user lists hold slot indices as decimal strings. A null config throws here, outside
+        // the try blocks.
+        String[] ps1 = workConfig.split(",");
+        String[] ps2 = weekConfig.split(",");
+
+        int x1 = 0;
+        int y1 = 0;
+        int x2 = 0;
+        int y2 = 0;
+        int tmpx1 = 0;
+        int tmpy1 = 0;
+        int tmpx2 = 0;
+        int tmpy2 = 0;
+
+        try {
+            // A missing part or an unknown time string throws in this block and leaves both bounds
+            // at 0. A bad user list below does the same. If both sides fail, both ranges are (0,0)
+            // and count as equal, so every configured day reports a conflict.
+            int start = workMap.get(ps1[0]);
+            int end = workMap.get(ps1[1]);
+            tmpx1 = Math.min(start, end);
+            tmpx2 = Math.max(start, end);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            int start = weekMap.get(ps2[0]);
+            int end = weekMap.get(ps2[1]);
+            tmpy1 = Math.min(start, end);
+            tmpy2 = Math.max(start, end);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            int first = Integer.parseInt(workUserTimeList.get(0));
+            int second = Integer.parseInt(workUserTimeList.get(1));
+            x1 = Math.min(first, second);
+            x2 = Math.max(first, second);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            int first = Integer.parseInt(weekUserTimeList.get(0));
+            int second = Integer.parseInt(weekUserTimeList.get(1));
+            y1 = Math.min(first, second);
+            y2 = Math.max(first, second);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // This is checked only after parsing; null lists mean no conflict.
+        if (null == weekList || null == dayList) {
+            return null;
+        }
+
+        for (String week : weekList) {
+            // contains is a substring test, so weeks "12" also matches week "1" and week "2". The
+            // first matching (week, day) in list order is returned.
+            if (weeks.contains(week)) {
+                for (String day : dayList) {
+                    // 非周末或未配置的天按工作日时段比较，配置中的周六/周日按周末时段比较
+                    if ((!day.equals("6") && !day.equals("7")) || !daysConfig.contains(day)) {
+                        // Day 6 or 7 reaches this branch only when it is absent from daysConfig,
+                        // so it is skipped here. A day absent from daysConfig never conflicts.
+                        if (daysConfig.contains(day)) {
+                            if (tmpx1 == x1 && tmpx2 == x2) {
+                                return new Pair<>(week, day);
+                            } else if ((tmpx1 > x1 && tmpx1 < x2) || (tmpx2 > x1 && tmpx2 < x2)) {
+                                return new Pair<>(week, day);
+                            }
+                        }
+                    } else {
+                        if (tmpy1 == y1 && tmpy2 == y2) {
+                            return new Pair<>(week, day);
+                        } else if ((tmpy1 > y1 && tmpy1 < y2) || (tmpy2 > y1 && tmpy2 < y2)) {
+                            return new Pair<>(week, day);
+                        }
+                    }
+                }
+            }
+        }
+
+        return null;
+    }
+}

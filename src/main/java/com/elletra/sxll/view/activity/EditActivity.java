@@ -1,0 +1,84 @@
+package com.elletra.sxll.view.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.elletra.sxll.R;
+import com.elletra.sxll.common.BaseActivity;
+import com.elletra.sxll.domain.request.UserInfoRequset;
+import com.elletra.sxll.domain.response.BaseResponseModel;
+import com.elletra.sxll.http.Factory;
+import com.elletra.sxll.http.HttpUtils;
+import com.elletra.sxll.http.callback.CallbackImpl;
+
+public class EditActivity extends BaseActivity {
+
+    @BindView(R.id.title)
+    TextView titleTv;
+    @BindView(R.id.user_name_et)
+    EditText userNameEt;
+
+    private static final int REQUEST_CODE_ZERO = 1000;
+
+    @Override
+    protected int getContentLayoutID() {
+        return R.layout.activity_edit;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        Intent intent = getIntent();
+        String title = intent.getStringExtra("title");
+        String user_name = intent.getStringExtra("user_name");
+        titleTv.setText(title);
+        userNameEt.setText(user_name);
+        // The "user_name" extra must be present; without it this throws. The cursor goes to the
+        // end of the text.
+        userNameEt.setSelection(user_name.length());
+
+        userNameEt.setSelection(user_name.length());
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+    }
+
+    @OnClick(R.id.confirm_btn)
+    void onConfirmClick() {
+        String nickName = userNameEt.getText().toString().trim();
+        Intent intent = new Intent();
+        intent.putExtra("name", nickName);
+        // 1000 is the result code. It is set before the request, so leaving by back after a failed
+        // update still returns the new name.
+        setResult(REQUEST_CODE_ZERO, intent);
+
+        UserInfoRequset requset = new UserInfoRequset();
+        requset.setNickName(nickName);
+        HttpUtils.updateUserInfo(requset, new CallbackImpl<BaseResponseModel>() {
+            @Override
+            public void onFailure(String info) {
+                super.onFailure(info);
+            }
+
+            @Override
+            public void onSuccess(BaseResponseModel result) {
+                super.onSuccess(result);
+                // The shared nickname changes, and the screen closes, only once the update
+                // succeeds. On failure the screen stays open.
+                Factory.nickname = nickName;
+                EditActivity.this.finish();
+            }
+        });
+    }
+
+    @OnClick(R.id.back)
+    void onBackClick() {
+        finish();
+    }
+}
