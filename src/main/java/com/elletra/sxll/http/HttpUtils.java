@@ -485,7 +485,7 @@ public class HttpUtils extends BaseHttp {
         // Unlike the other methods, which send String.valueOf(Integer.MAX_VALUE), this one passes
         // Integer.MAX_VALUE as an int, 2147483647, in the last position.
         Call<FirstLevelResponse> call = apiService.getFirstLevelLesson
-                (request.getStatus(), request.getStudentPhone(), request.getStudentPhone(), Integer.MAX_VALUE);
+                (request.getStatus(), request.getStudentPhone(), request.getTeacherPhone(), Integer.MAX_VALUE);
         call.enqueue(new CommonCallback<FirstLevelResponse>() {
             @Override
             void onSuccess(FirstLevelResponse result) {

@@ -339,7 +339,7 @@ public interface ApiService {
      * 检测聊天室是否存在
      */
     @FormUrlEncoded
-    @POST("/user/register/test_chart_room")
+    @POST("wings/user/register/test_chart_room")
     Call<BaseResponseModel> obtainChatRoomState(@Field("id") String id);
 
     /**
