@@ -1,6 +1,7 @@
 package com.elletra.sxll;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -98,8 +99,16 @@ public abstract class AppTest {
         type(activity, R.id.nick_name_text, "nick" + phone.substring(7));
         idleUntil(() -> true);
         click(activity, R.id.confirm);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         idleUntil(activity::isFinishing);
+    }
+
+    /** Clicks a button of the latest dialog, a framework or a support AlertDialog. */
+    protected static void clickDialogButton(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+                : ((android.app.AlertDialog) dialog).getButton(which)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in through LoginActivity; answers the MainActivity it opens. */
@@ -123,6 +132,10 @@ public abstract class AppTest {
         register(phone, "secret1", teacher);
         login(phone, "secret1", teacher);
         return phone;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     protected static String text(View root, int id) {

@@ -14,10 +14,6 @@ public class DemoCache {
         return MyApplication.getInstance();
     }
 
-    public static String getAccount() {
-        return account;
-    }
-
     public static void setAccount(String account) {
         DemoCache.account = account;
     }

@@ -51,7 +51,7 @@ public class AVChatManager {
                 if (ROOMS.containsKey(roomName)) {
                     callback.onFailed(417);
                 } else {
-                    AVChatChannelInfo info = new AVChatChannelInfo(roomName, extraMessage);
+                    AVChatChannelInfo info = new AVChatChannelInfo();
                     ROOMS.put(roomName, info);
                     callback.onSuccess(info);
                 }

@@ -16,16 +16,8 @@ public class AuthPreferences {
         getSharedPreferences().edit().putString(KEY_USER_ACCOUNT, account).apply();
     }
 
-    public static String getUserAccount() {
-        return getSharedPreferences().getString(KEY_USER_ACCOUNT, "");
-    }
-
     public static void saveUserToken(String token) {
         getSharedPreferences().edit().putString(KEY_USER_TOKEN, token).apply();
-    }
-
-    public static String getUserToken() {
-        return getSharedPreferences().getString(KEY_USER_TOKEN, "");
     }
 
     private static SharedPreferences getSharedPreferences() {

@@ -1,0 +1,82 @@
+package com.elletra.sxll;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.elletra.sxll.view.activity.LoginActivity;
+import com.elletra.sxll.view.activity.MainActivity;
+import com.elletra.sxll.view.fragment.ActiveFragment;
+import com.elletra.sxll.view.fragment.HomeFragment;
+import com.elletra.sxll.view.fragment.MyFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends AppTest {
+
+    /** Opens the activity the manifest names as the launcher, as the phone does. */
+    private static MainActivity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.elletra.sxll");
+        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.lay_container);
+    }
+
+    private static void assertSelected(MainActivity activity, int index) {
+        ViewGroup tabs = activity.findViewById(R.id.bottom_nav_control);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertEquals("tab " + i, i != index, tabs.getChildAt(i).isEnabled());
+        }
+    }
+
+    @Test
+    public void startsOnHomeTabWithBackendBannersAndNews() {
+        MainActivity activity = launch();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        assertSelected(activity, 0);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ConvenientBanner banner = activity.findViewById(R.id.bannerView);
+        idleUntil(() -> banner.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        assertEquals(2, banner.getAdapter().getCount());
+        idleUntil(() -> list.getChildCount() > 2);
+        assertEquals("大学生支教志愿者招募开始", text(list.getChildAt(2), R.id.title));
+    }
+
+    @Test
+    public void tabsBehindLoginAskToLogInThenOpenForAUser() {
+        MainActivity activity = launch();
+        ViewGroup tabs = activity.findViewById(R.id.bottom_nav_control);
+        tabs.getChildAt(1).performClick();
+        idleUntil(() -> shown(activity) instanceof ActiveFragment);
+        assertSelected(activity, 1);
+
+        tabs.getChildAt(3).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(shown(activity) instanceof ActiveFragment);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        loggedIn(false);
+        tabs.getChildAt(3).performClick();
+        idleUntil(() -> shown(activity) instanceof MyFragment);
+        assertSelected(activity, 3);
+    }
+}
