@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -91,13 +92,13 @@ public abstract class AppTest {
             ((android.view.ViewGroup) activity.findViewById(R.id.text_group)).getChildAt(1).performClick();
         }
         type(activity, R.id.phone_text, phone);
+        ShadowToast.reset();
         click(activity, R.id.get_verify_btn);
-        idleUntil(() -> server.lastSmsCode(phone) != null);
+        idleUntil(() -> "成功获取短信.".equals(ShadowToast.getTextOfLatestToast()));
         type(activity, R.id.verify_text, server.lastSmsCode(phone));
         type(activity, R.id.pwd_text, password);
         type(activity, R.id.pwd_twice, password);
         type(activity, R.id.nick_name_text, "nick" + phone.substring(7));
-        idleUntil(() -> true);
         click(activity, R.id.confirm);
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         idleUntil(activity::isFinishing);

@@ -75,8 +75,5 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 title.setCompoundDrawables(null, drawable, null, null);
             }
         }
-        String errStr = resp.errStr;
-        title.setText(errStr);
-        ToastUtil.showSingleToast(errStr);
     }
 }
