@@ -123,6 +123,7 @@ public class BackendServer {
         Map<String, Object> m = profile(u);
         m.put("balance", money(u.cents));
         m.put("teachStatus", u.teachStatus);
+        m.put("teacherInfo", u.teacherInfo);
         m.put("payCodeSet", u.payCode != null);
         return m;
     }

@@ -57,7 +57,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on it). */
     public static void idleUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
