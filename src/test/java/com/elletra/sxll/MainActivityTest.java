@@ -1,6 +1,7 @@
 package com.elletra.sxll;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.elletra.sxll.view.activity.MainActivity;
 import com.elletra.sxll.view.fragment.ActiveFragment;
 import com.elletra.sxll.view.fragment.HomeFragment;
 import com.elletra.sxll.view.fragment.MyFragment;
+import com.elletra.sxll.view.fragment.TeachFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,5 +80,12 @@ public class MainActivityTest extends AppTest {
         tabs.getChildAt(3).performClick();
         idleUntil(() -> shown(activity) instanceof MyFragment);
         assertSelected(activity, 3);
+        for (int visit = 0; visit < 2; visit++) {
+            tabs.getChildAt(2).performClick();
+            idleUntil(() -> shown(activity) instanceof TeachFragment);
+            assertEquals(2, ((TabLayout) activity.findViewById(R.id.tablayout)).getTabCount());
+            tabs.getChildAt(0).performClick();
+            idleUntil(() -> shown(activity) instanceof HomeFragment);
+        }
     }
 }

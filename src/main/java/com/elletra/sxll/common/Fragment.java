@@ -9,14 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * 所有Fragment都必须继承的基类
  */
 public abstract class Fragment extends android.support.v4.app.Fragment {
 
-    protected Unbinder mUnBinder;
+    /**
+     * MainActivity puts the same instance back on each tab switch: the view is built, bound and
+     * initialised once and handed back afterwards, so its bindings stay for the instance's life.
+     */
+    private View mRoot;
 
     @Override
     public void onAttach(Context context) {
@@ -27,12 +30,16 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(getLayoutResId(), container, false);
-        // Views must be bound before initWidget uses them.
-        mUnBinder = ButterKnife.bind(this, root);
-        initWidget(root);
-        initData();
-        return root;
+        if (mRoot == null) {
+            mRoot = inflater.inflate(getLayoutResId(), container, false);
+            // Views must be bound before initWidget uses them.
+            ButterKnife.bind(this, mRoot);
+            initWidget(mRoot);
+            initData();
+        } else if (mRoot.getParent() != null) {
+            ((ViewGroup) mRoot.getParent()).removeView(mRoot);
+        }
+        return mRoot;
     }
 
     /**
@@ -56,11 +63,5 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
      * 初始化数据
      */
     protected void initData() {
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mUnBinder.unbind();
     }
 }

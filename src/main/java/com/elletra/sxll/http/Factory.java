@@ -39,6 +39,7 @@ public class Factory {
     }
 
     public static void login(LoginAccout accout) {
+        token = accout.getToken();
         userImage = accout.getHeadshot();
         nickname = accout.getNickName();
         address = accout.getAddress();
