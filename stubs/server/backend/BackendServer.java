@@ -100,10 +100,6 @@ public class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The last SMS code "sent" to this phone, or null. */
     public String lastSmsCode(String phone) {
         return lastCodes.get(phone);
