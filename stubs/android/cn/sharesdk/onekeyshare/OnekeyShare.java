@@ -10,9 +10,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 public class OnekeyShare {
 
     private String title;
-    private String titleUrl;
     private String text;
-    private String imageUrl;
     private String url;
     private PlatformActionListener callback;
 
@@ -21,7 +19,6 @@ public class OnekeyShare {
     }
 
     public void setTitleUrl(String titleUrl) {
-        this.titleUrl = titleUrl;
     }
 
     public void setText(String text) {
@@ -29,10 +26,9 @@ public class OnekeyShare {
     }
 
     /**
-     * Kept, but only text is handed to the sheet.
+     * Only text is handed to the sheet.
      */
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void setUrl(String url) {

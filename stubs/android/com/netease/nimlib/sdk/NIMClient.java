@@ -1,5 +1,5 @@
-// Stand-in for the NIM SDK's entry point: hands out the sign-in service and keeps the
-// notification settings. The IM service itself is not rebuilt.
+// Stand-in for the NIM SDK's entry point: hands out the sign-in service. The IM service and its
+// notifications are not rebuilt.
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -7,8 +7,6 @@ import com.netease.nimlib.sdk.auth.AuthService;
 public class NIMClient {
 
     private static final AuthService AUTH_SERVICE = new AuthService();
-    private static boolean notificationOn;
-    private static StatusBarNotificationConfig statusBarNotificationConfig;
 
     /**
      * Only AuthService is served.
@@ -18,10 +16,8 @@ public class NIMClient {
     }
 
     public static void toggleNotification(boolean on) {
-        notificationOn = on;
     }
 
     public static void updateStatusBarNotificationConfig(StatusBarNotificationConfig config) {
-        statusBarNotificationConfig = config;
     }
 }
