@@ -36,9 +36,6 @@ public class GradeModel implements IPickerViewData, Parcelable {
         dest.writeInt(this.status);
     }
 
-    public GradeModel() {
-    }
-
     protected GradeModel(Parcel in) {
         this.argument = in.readString();
         this.status = in.readInt();

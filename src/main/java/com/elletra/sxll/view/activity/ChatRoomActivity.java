@@ -23,9 +23,9 @@ import com.elletra.sxll.domain.request.UploadImageRequest;
 import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.CloseChatRoomResponse;
 import com.elletra.sxll.domain.response.UploadFileResponse;
+import com.elletra.sxll.http.Factory;
 import com.elletra.sxll.http.HttpUtils;
 import com.elletra.sxll.http.callback.CallbackImpl;
-import com.elletra.sxll.util.SPManager;
 import com.elletra.sxll.util.ToastUtil;
 
 import java.io.File;
@@ -179,7 +179,7 @@ public class ChatRoomActivity extends BaseActivity {
     @OnClick(R.id.chat_close)
     void onCloseClick() {
         showProgress("正在下课...");
-        String creator = SPManager.getString(SPManager.AccountKey.PHONE, "");
+        String creator = Factory.phone;
         HttpUtils.closeChatRoom(new CloseChatRoomRequest(creator, remarkEdit.getText().toString(), id, teachAccid),
                 new CallbackImpl<CloseChatRoomResponse>() {
                     @Override
