@@ -2,7 +2,7 @@
  * The stand-in for the app's HTTP backend, written from the app's calls (ApiService, HttpUtils and
  * the screens that read the replies). It keeps its state in memory, starting from
  * stubs/server/seed.json, and serves its own pictures and pages from stubs/server/files.
- * Start: java backend.BackendServer [port] (default 8084), or BackendServer.start(port) in-process.
+ * Start: java backend.BackendServer [port] [clock offset ms] (default 8084), or BackendServer.start(port) in-process.
  */
 package backend;
 
@@ -42,7 +42,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -67,7 +66,6 @@ public class BackendServer {
     private final Map<String, User> users = new LinkedHashMap<>();            // by phone
     private final Map<String, String> sessions = new HashMap<>();             // cookie -> phone
     private final Map<String, String[]> smsSent = new HashMap<>();            // phone -> {code, token}
-    private final Map<String, String> lastCodes = new ConcurrentHashMap<>();  // phone -> last code
     private final Map<String, String> verified = new HashMap<>();             // one-use token -> phone
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
@@ -77,6 +75,9 @@ public class BackendServer {
 
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8084);
+        if (args.length > 1) {
+            server.setClockOffset(Long.parseLong(args[1]));
+        }
         System.out.println(server.baseUrl());
     }
 
@@ -88,7 +89,7 @@ public class BackendServer {
         seed = gson.fromJson(new String(Files.readAllBytes(new File(DIR, "seed.json").toPath()),
                 StandardCharsets.UTF_8), Seed.class);
         for (User u : seed.users) {
-            addUser(u, u.balance);
+            addUser(u);
         }
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -101,8 +102,9 @@ public class BackendServer {
     }
 
     /** The last SMS code "sent" to this phone, or null. */
-    public String lastSmsCode(String phone) {
-        return lastCodes.get(phone);
+    public synchronized String lastSmsCode(String phone) {
+        String[] sent = smsSent.get(phone);
+        return sent == null ? null : sent[0];
     }
 
     /** The server's clock is the system clock plus this offset. */
@@ -233,7 +235,6 @@ public class BackendServer {
             User u = me(r);
             Order o = courseOrder(r, u, payment);
             if (payment == 2) {
-                check(u.cents >= o.cents, "钱包余额");
                 return map("orderNo", o.no, "payment", 2);
             }
             return map("orderNo", o.no, "orderString", alipayString(o, o.form.get("course")), "payment", 0);
@@ -282,7 +283,6 @@ public class BackendServer {
             check(l.open, "教室已关闭");
             l.open = false;
             l.closed = true;
-            l.criticize = r.s("criticize");
             return null;
         });
         routes.put("coach/upload_picture", r -> {
@@ -319,7 +319,6 @@ public class BackendServer {
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         String token = UUID.randomUUID().toString();
         smsSent.put(phone, new String[]{code, token});
-        lastCodes.put(phone, code);
         System.out.println("[sms] " + phone + " " + code);
         return token;
     }
@@ -350,13 +349,13 @@ public class BackendServer {
         u.password = r.s("password");
         u.nickName = r.s("username");
         u.userType = Integer.parseInt(r.s("userType"));
-        addUser(u, seed.newAccountBalance);
+        u.cents = cents(Double.parseDouble(seed.newAccountBalance));
+        addUser(u);
         return null;
     }
 
-    private void addUser(User u, String balance) {
+    private void addUser(User u) {
         u.id = ++nextId;
-        u.cents = balance == null ? 0 : cents(Double.parseDouble(balance));
         u.accid = "sxll" + u.id;
         u.imToken = UUID.randomUUID().toString().replace("-", "");
         users.put(u.phone, u);
@@ -369,10 +368,10 @@ public class BackendServer {
         String session = UUID.randomUUID().toString().replace("-", "");
         sessions.put(session, u.phone);
         r.setCookie = SESSION + "=" + session + "; Path=/";
-        u.lastLoginTime = TIME.format(now());
-        return map("token", session, "phone", u.phone, "nickName", u.nickName, "headshot", u.headshot,
-                "address", u.address, "province", u.province, "city", u.city, "district", u.district,
-                "lastLoginTime", u.lastLoginTime, "userType", u.userType);
+        Map<String, Object> m = profile(u);
+        m.put("token", session);
+        m.put("lastLoginTime", TIME.format(now()));
+        return m;
     }
 
     private Map<String, Object> profile(User u) {
@@ -408,7 +407,6 @@ public class BackendServer {
             weeks.add(map("id", (long) n, "number", n, "startTime", DAY.format(start),
                     "endTime", DAY.format(start.plusDays(6)), "status", 1));
         }
-        r.top.put("totalCount", seed.termWeeks);
         return weeks;
     }
 
@@ -432,7 +430,7 @@ public class BackendServer {
 
     /**
      * add_student_info / _mp: checks the choice and its times, prices it like get_price and keeps
-     * it as an unpaid order. The app's discounted price is taken when it is the rate price less
+     * it as an unpaid order (a wallet one only when the balance covers it). The app's discounted price is taken when it is the rate price less
      * one of the discount codes (the code itself is not sent), else the rate price.
      */
     private Order courseOrder(Req r, User u, int payment) throws Fail {
@@ -457,7 +455,7 @@ public class BackendServer {
         }
         double original = perSlot * slots;
         List<Row> rates = seed.prices.get("12");
-        long price = Math.max(1, cents(original * (rates.isEmpty() ? 1 : num(rates.get(0).price))));
+        long price = Math.max(1, cents(original * num(rates.get(0).price)));
         long asked = r.s("discountPrice").matches("\\d+(\\.\\d+)?") ? cents(num(r.s("discountPrice"))) : -1;
         long charged = price;
         for (Row code : seed.discountCodes) {
@@ -473,6 +471,7 @@ public class BackendServer {
             }
         }
         check(teacher != null, "暂无可授课的老师");
+        check(payment != 2 || u.cents >= charged, "钱包余额");
         Order o = newOrder(u, "course", charged, payment);
         o.form = f;
         o.monday = monday;
@@ -556,7 +555,7 @@ public class BackendServer {
     private Map<String, Object> wechatPay(Order o) {
         Map<String, Object> m = map("appid", seed.wechatAppId, "noncestr", UUID.randomUUID().toString().replace("-", ""),
                 "package", "Sign=WXPay", "partnerid", seed.wechatPartnerId, "prepayid", "wx" + o.no,
-                "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                "timestamp", String.valueOf(now().atZone(ZoneId.systemDefault()).toEpochSecond()));
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, Object> e : m.entrySet()) {
             sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
@@ -575,7 +574,6 @@ public class BackendServer {
         check(u.cents >= o.cents, "钱包余额不足");
         u.cents -= o.cents;
         o.paid = true;
-        o.payment = 2;
         Course c = new Course();
         c.id = ++nextId;
         c.lessonName = o.form.get("course");
@@ -663,7 +661,7 @@ public class BackendServer {
             Set<String> weeks = new LinkedHashSet<>(), days = new LinkedHashSet<>();
             for (Lesson l : c.lessons) {
                 long week = ChronoUnit.DAYS.between(monday, l.start.toLocalDate()) / 7 + 1;
-                if (status(l) != 1 && week >= 1) {
+                if (status(l) != 1) {
                     weeks.add(String.valueOf(week));
                     days.add(String.valueOf(l.start.getDayOfWeek().getValue()));
                 }
@@ -688,7 +686,7 @@ public class BackendServer {
         check(r.s("contact").matches("1\\d{10}"), "请输入正确的手机号码");
         check(type.equals("18") || !r.s("reason").isEmpty(), "请填写原因");
         for (Map<String, String> w : workOrders) {
-            if (w.get("coachId").equals(r.s("coachId")) && w.get("type").equals(type) && w.get("checkStatus").equals("0")) {
+            if (w.get("coachId").equals(r.s("coachId")) && w.get("type").equals(type)) {
                 throw new Fail(2, type.equals("17") ? "该课程已提交退课申请，请等待审核" : "该课程已提交结算申请，请等待审核");
             }
         }
@@ -698,7 +696,6 @@ public class BackendServer {
             w.put(k, r.s(k));
         }
         w.put("phone", u.phone);
-        w.put("checkStatus", "0");
         workOrders.add(w);
         return null;
     }
@@ -729,7 +726,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- home
 
     private String url(String path) {
-        return path == null || path.startsWith("http") ? path : baseUrl() + path;
+        return baseUrl() + path;
     }
 
     private List<Object> banners() {
@@ -783,7 +780,6 @@ public class BackendServer {
                 reply.put("retCode", f.code);
                 reply.put("retMsg", f.getMessage());
             }
-            reply.putAll(r.top);
             if (r.setCookie != null) {
                 ex.getResponseHeaders().add("Set-Cookie", r.setCookie);
             }
@@ -931,7 +927,6 @@ public class BackendServer {
 
     private static class Req {
         final Map<String, String> p = new HashMap<>();
-        final Map<String, Object> top = new LinkedHashMap<>();
         String session, setCookie;
         Upload file;
 
@@ -975,7 +970,7 @@ public class BackendServer {
     private static class User {
         long id, cents;
         int userType, teachStatus;   // userType 1 teacher, 2 student; teachStatus 1 approved, 2 pending, 0 none
-        String phone, password, balance, payCode, accid, imToken, lastLoginTime;
+        String phone, password, payCode, accid, imToken;
         String nickName = "", headshot = "", address = "", province = "", city = "", district = "";
         Map<String, String> teacherInfo;
     }
@@ -999,7 +994,7 @@ public class BackendServer {
     private static class Lesson {
         long id;
         Course course;
-        String title, roomId, firstTime, criticize;
+        String title, roomId, firstTime;
         LocalDateTime start, end;
         boolean open, closed;
         List<String> pictures = new ArrayList<>();
