@@ -85,6 +85,8 @@ public class CourseTest extends AppTest {
             View dialog = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("WeeklyDialog")).getView();
             RecyclerView list = dialog.findViewById(R.id.dialog_list);
             for (int week : weeks) {
+                list.scrollToPosition(week - 1);
+                idleUntil(() -> list.findViewHolderForAdapterPosition(week - 1) != null);
                 list.findViewHolderForAdapterPosition(week - 1).itemView.performClick();
             }
             dialog.findViewById(R.id.dialog_confirm).performClick();
@@ -221,10 +223,15 @@ public class CourseTest extends AppTest {
         payBy(a, R.id.course_pay_purse);
         toast("您选的第2周星期1的课程与已选的课程有冲突, 请重新选择.");
         assertFalse(a.isFinishing());
+        // week 12 only shares a digit with week 2
+        CourseSelectActivity other = choose(new int[]{12}, new int[]{0, 1, 0});
+        payBy(other, R.id.course_pay_purse);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof KeyboardDialog);
+        Dialog paying = ShadowDialog.getLatestDialog();
         // 16:45-17:30 only touches it
         CourseSelectActivity next = choose(new int[]{2}, new int[]{0, 3, 0});
         payBy(next, R.id.course_pay_purse);
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof KeyboardDialog);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof KeyboardDialog && ShadowDialog.getLatestDialog() != paying);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.elletra.sxll.util;
 import android.support.v4.util.Pair;
 import android.util.SparseArray;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -379,9 +380,9 @@ public class LocalTimeConvertUtil {
         }
 
         for (String week : weekList) {
-            // contains is a substring test, so weeks "12" also matches week "1" and week "2". The
-            // first matching (week, day) in list order is returned.
-            if (weeks.contains(week)) {
+            // weeks is the chosen weeks' text, e.g. "第10,12周"; an owned week clashes only when it is
+            // one of those numbers. The first matching (week, day) in list order is returned.
+            if (Arrays.asList(weeks.replaceAll("[^0-9,]", "").split(",")).contains(week)) {
                 for (String day : dayList) {
                     // 非周末或未配置的天按工作日时段比较，配置中的周六/周日按周末时段比较
                     if ((!day.equals("6") && !day.equals("7")) || !daysConfig.contains(day)) {
