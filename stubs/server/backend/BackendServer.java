@@ -153,6 +153,7 @@ public class BackendServer {
         });
         routes.put("user/account/login", this::login);
         routes.put("user/account/logout", r -> {
+            me(r);
             sessions.remove(r.session);
             r.setCookie = SESSION + "=; Max-Age=0; Path=/";
             return null;

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.elletra.sxll.domain.request.LoginRequest;
+import com.elletra.sxll.domain.request.ResetWithOldRequest;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.LoginResponseModel;
 import com.elletra.sxll.http.HttpUtils;
 import com.elletra.sxll.http.callback.CallbackImpl;
@@ -144,5 +146,25 @@ public class AccountTest extends AppTest {
         idleUntil(a::isFinishing);
         assertEquals("重置密码成功，请重新登录.", ShadowToast.getTextOfLatestToast());
         login(phone, "newpass2", false);
+    }
+
+    @Test
+    public void loginPasswordChangeAndPaySmsRequestsAreSent() {
+        loggedIn(false);
+        int[] answers = {0};
+        CallbackImpl<BaseResponseModel> answered = new CallbackImpl<BaseResponseModel>() {
+            @Override
+            public void onSuccess(BaseResponseModel result) {
+                answers[0]++;
+            }
+
+            @Override
+            public void onFailure(String info) {
+                answers[0]++;
+            }
+        };
+        HttpUtils.resetLoginWithOld(new ResetWithOldRequest(), answered);
+        HttpUtils.getSmsCodeAboutPay(answered);
+        idleUntil(() -> answers[0] == 2);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.NumberPicker;
 import com.elletra.sxll.domain.model.CourseOrder;
 import com.elletra.sxll.domain.request.FirstLevelLessonRequest;
 import com.elletra.sxll.domain.response.FirstLevelResponse;
+import com.elletra.sxll.domain.response.TermWeekResponse;
 import com.elletra.sxll.http.Factory;
 import com.elletra.sxll.http.HttpUtils;
 import com.elletra.sxll.http.callback.CallbackImpl;
@@ -43,17 +45,17 @@ public class CourseTest extends AppTest {
 
     /**
      * Logs in a new student, sets the pay password "123456" in RechargePwdActivity and buys by
-     * wallet 高一 数学 理工大学 in term week `week` (2 or later) on weekday `day` (0 周一 … 4 周五),
-     * 16:00-16:45 (83.70). The student stays logged in; answers the student's phone.
+     * wallet 高一 数学 理工大学 in term week `week` (2 or later) at `times` (as in choose; {0, 0, 0} is
+     * 周一 16:00-16:45, 83.70). The student stays logged in; answers the student's phone.
      */
-    public static String buyCourse(int week, int day) {
+    public static String buyCourse(int week, int[]... times) {
         String phone = loggedIn(false);
         RechargePwdActivity r = Robolectric.buildActivity(RechargePwdActivity.class).setup().get();
         type(r, R.id.recharge_pwd_1, "123456");
         type(r, R.id.recharge_pwd_2, "123456");
         click(r, R.id.confirm);
         idleUntil(r::isFinishing);
-        CourseSelectActivity a = choose(new int[]{week}, new int[]{day, 0, 0});
+        CourseSelectActivity a = choose(new int[]{week}, times);
         payBy(a, R.id.course_pay_purse);
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof KeyboardDialog);
         Dialog keyboard = ShadowDialog.getLatestDialog();
@@ -167,7 +169,7 @@ public class CourseTest extends AppTest {
 
     @Test
     public void paysCourseByWallet() {
-        String phone = buyCourse(2, 0);
+        String phone = buyCourse(2, new int[]{0, 0, 0});
         assertEquals("416.30", server.account(phone).get("balance"));
         CourseDetailActivity d = Robolectric.buildActivity(CourseDetailActivity.class).setup().get();
         assertEquals("高一 数学 理工大学 93.00 83.70 第2周", shown(d, R.id.grade_tv) + " " + shown(d, R.id.subject_tv) + " "
@@ -217,12 +219,18 @@ public class CourseTest extends AppTest {
 
     @Test
     public void refusesClashWithOwnCourse() {
-        buyCourse(2, 0);
-        // 周一 16:15-17:00 of week 2 overlaps the bought 16:00-16:45
-        CourseSelectActivity a = choose(new int[]{2}, new int[]{0, 1, 0});
-        payBy(a, R.id.course_pay_purse);
-        toast("您选的第2周星期1的课程与已选的课程有冲突, 请重新选择.");
-        assertFalse(a.isFinishing());
+        buyCourse(2, new int[]{0, 0, 0}, new int[]{5, 4, 0});
+        // 周一 16:15-17:00 of week 2 overlaps the bought 16:00-16:45, and so do 16:00-17:00 (same
+        // start, later end) and 周六 10:00-11:00 against the bought 10:00-10:45
+        String[] days = {"1", "1", "6"};
+        int[][] times = {{0, 1, 0}, {0, 0, 1}, {5, 4, 1}};
+        for (int i = 0; i < times.length; i++) {
+            ShadowToast.reset();
+            CourseSelectActivity a = choose(new int[]{2}, times[i]);
+            payBy(a, R.id.course_pay_purse);
+            toast("您选的第2周星期" + days[i] + "的课程与已选的课程有冲突, 请重新选择.");
+            assertFalse(a.isFinishing());
+        }
         // week 12 only shares a digit with week 2
         CourseSelectActivity other = choose(new int[]{12}, new int[]{0, 1, 0});
         payBy(other, R.id.course_pay_purse);
@@ -245,5 +253,14 @@ public class CourseTest extends AppTest {
                 + shown(d, R.id.teacher_school_tv) + " " + shown(d, R.id.origin_price_tv) + " "
                 + shown(d, R.id.discount_price_tv) + " " + shown(d, R.id.weeks_tv));
         assertEquals("工作日: ,\n  双休日: 10:00:00,11:00:00", shown(d, R.id.course_time_tv));
+    }
+
+    @Test
+    public void weekKeepsItsStatusThroughAParcel() {
+        TermWeekResponse.TermWeekEntity week = Factory.getGson().fromJson("{\"number\":3,\"status\":1}", TermWeekResponse.TermWeekEntity.class);
+        Parcel parcel = Parcel.obtain();
+        week.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertTrue(TermWeekResponse.TermWeekEntity.CREATOR.createFromParcel(parcel).isCanUse());
     }
 }

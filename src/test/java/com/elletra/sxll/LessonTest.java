@@ -15,6 +15,7 @@ import com.elletra.sxll.domain.request.PayWithWalletRequset;
 import com.elletra.sxll.domain.request.SetWalletPayRequest;
 import com.elletra.sxll.domain.request.StudentConfigRequest;
 import com.elletra.sxll.domain.response.BaseResponseModel;
+import com.elletra.sxll.domain.response.FirstLevelResponse;
 import com.elletra.sxll.domain.response.StudentConfigResponse;
 import com.elletra.sxll.domain.response.TeacherQueResponse;
 import com.elletra.sxll.domain.response.TermWeekResponse;
@@ -40,8 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
@@ -237,5 +240,14 @@ public class LessonTest extends AppTest {
         assertEquals("18 " + TEACHER, orders.get(0).get("type") + " " + orders.get(0).get("contact"));
         assertEquals("17 " + student + " 搬家", orders.get(1).get("type") + " " + orders.get(1).get("contact")
                 + " " + orders.get(1).get("reason"));
+    }
+
+    @Test
+    public void aLessonCountsOnceWhateverItsStatus() {
+        Set<FirstLevelResponse.FirstLevelEntity> lessons = new HashSet<>();
+        for (int status : new int[]{0, 1}) {
+            lessons.add(Factory.getGson().fromJson("{\"id\":7,\"status\":" + status + "}", FirstLevelResponse.FirstLevelEntity.class));
+        }
+        assertEquals(1, lessons.size());
     }
 }

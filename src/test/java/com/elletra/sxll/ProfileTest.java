@@ -22,6 +22,7 @@ import com.elletra.sxll.view.activity.HelpActivity;
 import com.elletra.sxll.view.activity.LoginActivity;
 import com.elletra.sxll.view.activity.MainActivity;
 import com.elletra.sxll.view.activity.PersonDetailActivity;
+import com.franmontiel.persistentcookiejar.ClearableCookieJar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,6 +88,13 @@ public class ProfileTest extends AppTest {
         });
         idleUntil(() -> ret[0] != 0);
         assertEquals(-104, ret[0]);
+        assertEquals("", Factory.token + Factory.phone);
+        // with the session gone on the server the logout is refused there, and still ends here
+        MainActivity again = myTab();
+        ((ClearableCookieJar) RetrofitManager.getClient().cookieJar()).clear();
+        click(again, R.id.logout);
+        idleUntil(() -> SPManager.getString("token", "").isEmpty());
+        assertEquals("", Factory.token + Factory.phone);
     }
 
     @Test

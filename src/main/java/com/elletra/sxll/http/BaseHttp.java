@@ -36,6 +36,7 @@ public class BaseHttp {
                 call.cancel();
             }
         }
+        list.clear();
     }
 
     /**

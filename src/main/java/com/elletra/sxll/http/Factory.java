@@ -57,6 +57,12 @@ public class Factory {
 
     public static void logout() {
         SPManager.clear();
+        token = "";
+        phone = "";
+        userImage = "";
+        nickname = "";
+        address = "";
+        userType = 0;
     }
 
     //提供一个全局的线程池

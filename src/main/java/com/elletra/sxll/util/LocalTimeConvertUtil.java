@@ -391,14 +391,14 @@ public class LocalTimeConvertUtil {
                         if (daysConfig.contains(day)) {
                             if (tmpx1 == x1 && tmpx2 == x2) {
                                 return new Pair<>(week, day);
-                            } else if ((tmpx1 > x1 && tmpx1 < x2) || (tmpx2 > x1 && tmpx2 < x2)) {
+                            } else if (tmpx1 < x2 && tmpx2 > x1) {
                                 return new Pair<>(week, day);
                             }
                         }
                     } else {
                         if (tmpy1 == y1 && tmpy2 == y2) {
                             return new Pair<>(week, day);
-                        } else if ((tmpy1 > y1 && tmpy1 < y2) || (tmpy2 > y1 && tmpy2 < y2)) {
+                        } else if (tmpy1 < y2 && tmpy2 > y1) {
                             return new Pair<>(week, day);
                         }
                     }

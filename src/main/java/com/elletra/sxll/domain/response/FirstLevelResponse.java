@@ -130,16 +130,7 @@ public class FirstLevelResponse extends BaseResponseModel {
 
         @Override
         public int hashCode() {
-            int result = classes != null ? classes.hashCode() : 0;
-            result = 31 * result + (coachImage != null ? coachImage.hashCode() : 0);
-            result = 31 * result + (coachTime != null ? coachTime.hashCode() : 0);
-            result = 31 * result + (days != null ? days.hashCode() : 0);
-            result = 31 * result + (int) (id ^ (id >>> 32));
-            result = 31 * result + (lessonName != null ? lessonName.hashCode() : 0);
-            result = 31 * result + status;
-            result = 31 * result + (studentPhone != null ? studentPhone.hashCode() : 0);
-            result = 31 * result + (teacherPhone != null ? teacherPhone.hashCode() : 0);
-            return result;
+            return (int) (id ^ (id >>> 32));
         }
     }
 }

@@ -99,12 +99,13 @@ public class TermWeekResponse extends BaseResponseModel {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // The parcel holds endTime, id, number, startTime and then the flag. The Parcel
+            // The parcel holds endTime, id, number, status, startTime and then the flag. The Parcel
             // constructor must read in exactly this order, and any new field goes in the same slot
             // in both.
             dest.writeString(this.endTime);
             dest.writeLong(this.id);
             dest.writeInt(this.number);
+            dest.writeInt(this.status);
             dest.writeString(this.startTime);
             // The boolean is written as one byte, 1 or 0.
             dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
@@ -121,6 +122,7 @@ public class TermWeekResponse extends BaseResponseModel {
             this.endTime = in.readString();
             this.id = in.readLong();
             this.number = in.readInt();
+            this.status = in.readInt();
             this.startTime = in.readString();
             // Any nonzero byte reads back as true.
             this.isSelected = in.readByte() != 0;

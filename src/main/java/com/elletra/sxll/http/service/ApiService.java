@@ -90,8 +90,8 @@ public interface ApiService {
     //修改登录密码
     @FormUrlEncoded
     @POST("wings/user/account/update_user_password")
-    Call resetLoginWithOld(@Field("newPassword") String newPassword,
-                           @Field("oldPassword") String code);
+    Call<BaseResponseModel> resetLoginWithOld(@Field("newPassword") String newPassword,
+                                              @Field("oldPassword") String code);
 
     //手机号动态验证码请求
     @FormUrlEncoded
@@ -302,7 +302,7 @@ public interface ApiService {
 
     //重置支付密码(手机验证码)
     @POST("wings/user/register/reset_sms")
-    Call getResetSms();
+    Call<BaseResponseModel> getResetSms();
 
     //设置支付密码
     @FormUrlEncoded

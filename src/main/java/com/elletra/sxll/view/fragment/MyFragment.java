@@ -94,8 +94,8 @@ public class MyFragment extends Fragment {
     }
 
     /**
-     * The login screen opens and the host activity finishes at once, without waiting for the
-     * server. Local state is cleared by Factory.logout() only when the reply has retCode 1.
+     * The login screen opens, local state is cleared by Factory.logout() and the host activity
+     * finishes at once, without waiting for the server.
      */
     @OnClick(R.id.logout) void onLogoutClick() {
         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -105,10 +105,10 @@ public class MyFragment extends Fragment {
                 super.onSuccess(result);
                 if (result.getRetCode() == 1) {
                     ToastUtil.showSingleToast("账号已经登出.");
-                    Factory.logout();
                 }
             }
         });
+        Factory.logout();
         // This runs right after the logout request is queued, so the callback may fire after the
         // activity is gone.
         getActivity().finish();
