@@ -4,17 +4,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.elletra.sxll.domain.request.PayWithWalletRequset;
 import com.elletra.sxll.domain.request.SetWalletPayRequest;
 import com.elletra.sxll.domain.request.StudentConfigRequest;
 import com.elletra.sxll.domain.response.BaseResponseModel;
+import com.elletra.sxll.domain.response.FirstLevelResponse;
 import com.elletra.sxll.domain.response.StudentConfigResponse;
 import com.elletra.sxll.domain.response.TeacherQueResponse;
 import com.elletra.sxll.domain.response.TermWeekResponse;
@@ -31,15 +36,18 @@ import com.elletra.sxll.view.activity.TeacherConfigActivity;
 import com.elletra.sxll.view.activity.WorkOrderActivity;
 import com.elletra.sxll.view.fragment.CompletedLessonFragment;
 import com.elletra.sxll.view.fragment.SelectedLessonFragment;
+import com.elletra.sxll.view.widget.LessonAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -78,13 +86,18 @@ public class LessonTest extends AppTest {
         assertEquals(1, LessonTest.<BaseResponseModel>answer(c -> HttpUtils.setPayPwd(pwd, c)).getRetCode());
         TermWeekResponse.TermWeekEntity week = LessonTest.<TermWeekResponse>answer(HttpUtils::getTermWeek).getData().get(1);
         monday = LocalDate.parse(week.getStartTime());
+        pay(phone, week.getNumber());
+        return phone;
+    }
+
+    /** The logged-in student (pay password 123456) buys that course in that term week. */
+    static void pay(String phone, int week) {
         StudentConfigRequest order = new StudentConfigRequest("数学", "1,2", "", "初一", "", 2, phone, Factory.nickname,
-                "师范大学", "", String.valueOf(week.getNumber()), "16:00:00,17:00:00");
+                "师范大学", "", String.valueOf(week), "16:00:00,17:00:00");
         PayWithWalletRequset pay = new PayWithWalletRequset();
         pay.setOrderNo(LessonTest.<StudentConfigResponse>answer(c -> HttpUtils.addStudentConfigs(order, c)).getData().getOrderNo());
-        pay.setPassword(pwd.getPaymentCode());
+        pay.setPassword(HashUtil.getMD5String("123456"));
         assertEquals(1, LessonTest.<BaseResponseModel>answer(c -> HttpUtils.payWallet(pay, c)).getRetCode());
-        return phone;
     }
 
     /** Sets the backend's clock to that time of term week 2 (day 0 周一). */
@@ -100,10 +113,27 @@ public class LessonTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
     }
 
+    /** Does what a scroll to the list's end ends in. */
+    static void more(View page) throws Exception {
+        Field listener = BaseQuickAdapter.class.getDeclaredField("mRequestLoadMoreListener");
+        listener.setAccessible(true);
+        ((BaseQuickAdapter.RequestLoadMoreListener) listener.get(shown(page))).onLoadMoreRequested();
+    }
+
+    static LessonAdapter shown(View page) {
+        return (LessonAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter();
+    }
+
     static View page(FragmentActivity a, Class<?> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
+        return page(a.getSupportFragmentManager(), type);
+    }
+
+    /** The view of that fragment, looked for in the manager and its fragments' child managers. */
+    static View page(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            View v = type.isInstance(f) ? f.getView() : f.isAdded() ? page(f.getChildFragmentManager(), type) : null;
+            if (v != null) {
+                return v;
             }
         }
         return null;
@@ -177,6 +207,49 @@ public class LessonTest extends AppTest {
         click(fresh, R.id.get_teacher_qualification);
         assertEquals(TeacherConfigActivity.class.getName(),
                 shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loadMoreKeepsTheShownCoursesWhenItFailsAndAddsOnlyToTheReloadedList() throws Exception {
+        pay(buy(), 3); // a second course, in week 3, stays selected once the first is over
+        MyLessonActivity mine = Robolectric.buildActivity(MyLessonActivity.class).setup().get();
+        View selected = page(mine, SelectedLessonFragment.class), completed = page(mine, CompletedLessonFragment.class);
+        idleUntil(() -> shown(selected).getData().size() == 2);
+        for (View page : new View[]{selected, completed, selected}) {
+            if (page == completed) {
+                clock(1, 18, 0);
+                pull(selected.findViewById(R.id.swipe_refresh_layout));
+                pull(completed.findViewById(R.id.swipe_refresh_layout));
+                idleUntil(() -> shown(selected).getData().size() == 1 && shown(completed).getData().size() == 1);
+            }
+            int size = shown(page).getData().size();
+            ShadowToast.reset();
+            more(page);
+            HttpUtils.cancelAll();
+            toast("您的网络已经爆炸（。－_－。）");
+            assertEquals(size, shown(page).getData().size());
+            List<?> before = shown(page).getData();
+            more(page);
+            idleUntil(() -> shown(page).getData() != before);
+            assertEquals(size, shown(page).getData().size());
+        }
+    }
+
+    @Test
+    public void aRecycledRowShowsNoEarlierPhoneForALessonWithNoneOrBoth() {
+        FirstLevelResponse.FirstLevelEntity one = new FirstLevelResponse.FirstLevelEntity();
+        FirstLevelResponse.FirstLevelEntity none = new FirstLevelResponse.FirstLevelEntity();
+        FirstLevelResponse.FirstLevelEntity both = new FirstLevelResponse.FirstLevelEntity();
+        one.setTeacherPhone(TEACHER);
+        both.setTeacherPhone(TEACHER);
+        both.setStudentPhone("13900000000");
+        LessonAdapter adapter = new LessonAdapter(R.layout.recycler_lesson_record_adapter);
+        adapter.reload(Arrays.asList(one, none, one, both));
+        BaseViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        for (int i = 0; i < 4; i++) {
+            adapter.bindViewHolder(row, i);
+            assertEquals(i % 2 == 0 ? "老师手机号：" + TEACHER : "", text(row.itemView, R.id.phone));
+        }
     }
 
     @Test

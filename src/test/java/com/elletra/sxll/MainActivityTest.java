@@ -18,6 +18,7 @@ import com.elletra.sxll.view.fragment.TeachFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -82,10 +83,26 @@ public class MainActivityTest extends AppTest {
         assertSelected(activity, 3);
         for (int visit = 0; visit < 2; visit++) {
             tabs.getChildAt(2).performClick();
-            idleUntil(() -> shown(activity) instanceof TeachFragment);
+            idleUntil(() -> shown(activity) instanceof TeachFragment
+                    && ((ViewGroup) activity.findViewById(R.id.viewpager)).getChildCount() == 2);
             assertEquals(2, ((TabLayout) activity.findViewById(R.id.tablayout)).getTabCount());
             tabs.getChildAt(0).performClick();
             idleUntil(() -> shown(activity) instanceof HomeFragment);
+        }
+    }
+
+    @Test
+    public void educationTabShowsItsTwoPagesAgainAfterTheActivityIsRecreated() {
+        loggedIn(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int visit = 0; visit < 2; visit++) {
+            if (visit == 1) {
+                controller.recreate();
+            }
+            MainActivity activity = controller.get();
+            ((ViewGroup) activity.findViewById(R.id.bottom_nav_control)).getChildAt(2).performClick();
+            idleUntil(() -> shown(activity) instanceof TeachFragment
+                    && ((ViewGroup) activity.findViewById(R.id.viewpager)).getChildCount() == 2);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.elletra.sxll.http.callback.CallbackImpl;
 import com.elletra.sxll.view.widget.ItemDivider;
 import com.elletra.sxll.view.widget.LessonAdapter;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -34,10 +34,10 @@ public class CompletedLessonFragment extends Fragment {
     SwipeRefreshLayout srl;
     private LessonAdapter lessonAdapter;
     /**
-     * Pages add up here. HashSet drops entries equal to ones already held, so a page fetched twice
-     * adds no copies, but order is not kept.
+     * Pages add up here, from reload's first page on. The set drops entries equal to ones already
+     * held, so a page fetched twice adds no copies, and keeps arrival order.
      */
-    Set<FirstLevelResponse.FirstLevelEntity> data = new HashSet<>();
+    Set<FirstLevelResponse.FirstLevelEntity> data = new LinkedHashSet<>();
 
     @Override
     protected int getLayoutResId() {
@@ -60,7 +60,6 @@ public class CompletedLessonFragment extends Fragment {
         lessonAdapter.setOnLoadMoreListener(() -> {
             // The page number assumes ten lessons per page: 25 held entries give page 2.
             getData(data.size() / 10);
-            lessonAdapter.clearData();
         }, recyclerView);
         lessonAdapter.disableLoadMoreIfNotFullPage();
     }
@@ -94,8 +93,8 @@ public class CompletedLessonFragment extends Fragment {
                     if (result.getData() != null) {
                         data.addAll(result.getData());
                         lessonAdapter.setData(data);
-                        lessonAdapter.loadMoreComplete();
                     }
+                    lessonAdapter.loadMoreComplete();
                 } else {
                     // Any retCode other than 1 is taken as the end of the list.
                     lessonAdapter.loadMoreEnd();
@@ -108,7 +107,7 @@ public class CompletedLessonFragment extends Fragment {
      * 刷新数据
      */
     final void reload() {
-        // Sets no page number, and the result goes to the adapter's reload, not into data.
+        // Sets no page number (page 0), and the result replaces both the adapter's list and data.
         FirstLevelLessonRequest request = new FirstLevelLessonRequest();
         request.setStatus(1);
         if (Factory.userType == 1) {
@@ -130,6 +129,8 @@ public class CompletedLessonFragment extends Fragment {
                 srl.setRefreshing(false);
                 if (result.getRetCode() == 1) {
                     if (result.getData() != null) {
+                        data.clear();
+                        data.addAll(result.getData());
                         lessonAdapter.reload(result.getData());
                     }
                 }

@@ -19,7 +19,7 @@ import com.elletra.sxll.http.callback.CallbackImpl;
 import com.elletra.sxll.view.widget.ItemDivider;
 import com.elletra.sxll.view.widget.LessonAdapter;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -33,11 +33,10 @@ public class SelectedLessonFragment extends Fragment {
 
     private LessonAdapter lessonAdapter;
     /**
-     * Load-more results accumulate here across pages. A HashSet drops an entry only when
-     * FirstLevelEntity equality says it is a duplicate, and its iteration order is not arrival
-     * order.
+     * The shown pages accumulate here, from reload's page 0 on. The set drops an entry only when
+     * FirstLevelEntity equality says it is a duplicate, and keeps arrival order.
      */
-    Set<FirstLevelResponse.FirstLevelEntity> data = new HashSet<>();
+    Set<FirstLevelResponse.FirstLevelEntity> data = new LinkedHashSet<>();
 
     @Override
     protected int getLayoutResId() {
@@ -73,10 +72,9 @@ public class SelectedLessonFragment extends Fragment {
             // This assumes 10 items per page and uses integer division. For example, 25
             // accumulated items give page 2, and an empty set gives page 0.
             int pageNo = data.size() / 10;
+            // The shown list stays while the request is in flight. A successful reply shows the
+            // whole accumulated set, not just the new page.
             getData(pageNo);
-            // The adapter is cleared while the request is still in flight. A successful reply
-            // refills it from the whole accumulated set, not just the new page.
-            lessonAdapter.clearData();
 
         }, recyclerView);
         // Turns load-more off when the first page does not fill the screen.
@@ -98,8 +96,8 @@ public class SelectedLessonFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Only the adapter is cleared. The data set keeps its entries, so load-more page numbers
-        // keep counting from them.
+        // Only the adapter is cleared. The data set keeps its entries until reload replaces them
+        // with page 0.
         lessonAdapter.clearData();
     }
 
@@ -139,8 +137,8 @@ public class SelectedLessonFragment extends Fragment {
                     if (result.getData() != null) {
                         data.addAll(result.getData());
                         lessonAdapter.setData(data);
-                        lessonAdapter.loadMoreComplete();
                     }
+                    lessonAdapter.loadMoreComplete();
                 } else {
                     lessonAdapter.loadMoreEnd();
                 }
@@ -152,8 +150,8 @@ public class SelectedLessonFragment extends Fragment {
      * 重新刷新数据
      */
     final void reload() {
-        // This fetches page 0 and replaces the adapter contents. It does not touch the data set
-        // used for load-more paging.
+        // This fetches page 0 and replaces both the adapter contents and the data set used for
+        // load-more paging with it.
         FirstLevelLessonRequest request = new FirstLevelLessonRequest();
 
         request.setStatus(0);
@@ -178,6 +176,8 @@ public class SelectedLessonFragment extends Fragment {
                 srl.setRefreshing(false);
                 if (result.getRetCode() == 1) {
                     if (result.getData() != null) {
+                        data.clear();
+                        data.addAll(result.getData());
                         lessonAdapter.reload(result.getData());
                     }
                 }

@@ -1,5 +1,6 @@
 package com.elletra.sxll.view.fragment;
 
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -66,7 +67,14 @@ public class TeachFragment extends Fragment {
 
         // 设置viewPager
         tabLayout.setupWithViewPager(viewPager);
-        MPageAdapter mPageAdapter = new MPageAdapter(getFragmentManager());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The pages belong to this fragment's child manager, a new one each time MainActivity adds
+        // this fragment again, so the kept pager gets an adapter on the current one every time.
+        MPageAdapter mPageAdapter = new MPageAdapter(getChildFragmentManager());
         mPageAdapter.setPageTitle(titles);
         viewPager.setAdapter(mPageAdapter);
     }

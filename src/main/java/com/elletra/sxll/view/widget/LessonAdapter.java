@@ -31,12 +31,14 @@ public class LessonAdapter extends BaseQuickAdapter<FirstLevelResponse.FirstLeve
 
         String studentMobile = item.getStudentPhone();
         String teacherMobile = item.getTeacherPhone();
-        // The label is set only when exactly one number is non-empty. When both or neither are
-        // present, the view keeps the text it already had.
+        // The label shows a number only when exactly one is non-empty. When both or neither are
+        // present, it is emptied, so a recycled row keeps no other lesson's number.
         if (TextUtils.isEmpty(studentMobile) && !TextUtils.isEmpty(teacherMobile)) {
             helper.setText(R.id.phone, "老师手机号：" + teacherMobile);
         } else if (!TextUtils.isEmpty(studentMobile) && TextUtils.isEmpty(teacherMobile)) {
             helper.setText(R.id.phone, "学生手机号：" + studentMobile);
+        } else {
+            helper.setText(R.id.phone, "");
         }
 
         helper.setText(R.id.start_course_time, item.getCoachTime())
