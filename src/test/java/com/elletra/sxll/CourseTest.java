@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.elletra.sxll.domain.model.CourseOrder;
 import com.elletra.sxll.domain.request.FirstLevelLessonRequest;
@@ -33,6 +34,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +185,18 @@ public class CourseTest extends AppTest {
             listed |= phone.equals(c.getStudentPhone());
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void priceNamedInPriceRow13IsWrittenOnce() {
+        loggedIn(false);
+        // 31.00 × 3 slots × 2 weeks × 0.90, the argument of the seed's price row 13
+        CourseSelectActivity a = choose(new int[]{2, 3}, new int[]{0, 0, 0});
+        CharSequence shown = ((TextView) a.findViewById(R.id.course_money_pay)).getText();
+        assertEquals("167.40", shown.toString());
+        long end = System.currentTimeMillis() + 2000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertSame(shown, ((TextView) a.findViewById(R.id.course_money_pay)).getText());
     }
 
     @Test

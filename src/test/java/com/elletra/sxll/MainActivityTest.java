@@ -1,6 +1,7 @@
 package com.elletra.sxll;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -18,6 +19,7 @@ import com.elletra.sxll.view.fragment.TeachFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -87,5 +89,16 @@ public class MainActivityTest extends AppTest {
             tabs.getChildAt(0).performClick();
             idleUntil(() -> shown(activity) instanceof HomeFragment);
         }
+    }
+
+    @Test
+    public void loginCheckAnsweringAfterTheAppIsLeftStillSwitches() {
+        loggedIn(false);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) c.get().findViewById(R.id.bottom_nav_control)).getChildAt(3).performClick();
+        c.pause().saveInstanceState(new Bundle()).stop();
+        idleUntil(() -> shown(c.get()) instanceof MyFragment);
+        c.start().resume();
+        assertSelected(c.get(), 3);
     }
 }

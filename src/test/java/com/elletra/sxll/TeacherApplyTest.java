@@ -8,8 +8,11 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
+import com.elletra.sxll.domain.model.GradeModel;
+import com.elletra.sxll.http.Factory;
 import com.elletra.sxll.view.activity.ItemActivity;
 import com.elletra.sxll.view.activity.MainActivity;
 import com.elletra.sxll.view.activity.TeacherConfigActivity;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -111,6 +115,31 @@ public class TeacherApplyTest extends AppTest {
         type(a, R.id.phone_et, phone);
         type(a, R.id.university_et, university);
         type(a, R.id.major_et, major);
+    }
+
+    @Test
+    public void itemListShowsTicksOfItsOwnItemsAfterScrolling() {
+        ArrayList<GradeModel> items = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            items.add(Factory.getGson().fromJson("{\"argument\":\"item" + i + "\",\"status\":1}", GradeModel.class));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemActivity.class)
+                .putParcelableArrayListExtra("Gradle-Model", items);
+        ItemActivity item = Robolectric.buildActivity(ItemActivity.class, intent).setup().get();
+        RecyclerView list = item.findViewById(R.id.recycler_view);
+        int ticked = list.getChildCount();
+        for (int i = 0; i < ticked; i++) {
+            list.getChildAt(i).performClick();
+        }
+        // a page further down the rows come from the ticked ones that left the screen
+        list.scrollBy(0, list.getHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(list.getChildAdapterPosition(row) < ticked, ((CheckBox) row.findViewById(R.id.ck)).isChecked());
+        }
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        click(item, R.id.confirm_text);
+        assertEquals(ticked + 1, shadowOf(item).getResultIntent().getStringArrayListExtra("result").size());
     }
 
     private static void refused(Activity a, String toast) {

@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
+import com.elletra.sxll.domain.response.WXPayResponse;
+import com.elletra.sxll.http.HttpUtils;
+import com.elletra.sxll.http.RetrofitManager;
+import com.elletra.sxll.http.callback.Callback;
 import com.elletra.sxll.view.activity.ForgetPayPwdActivity;
 import com.elletra.sxll.view.activity.MainActivity;
 import com.elletra.sxll.view.activity.RealizeActivity;
@@ -13,6 +17,7 @@ import com.elletra.sxll.view.activity.RechargeActivity;
 import com.elletra.sxll.view.activity.RechargePwdActivity;
 import com.elletra.sxll.view.activity.ResetRechargePwdActivity;
 import com.elletra.sxll.view.activity.WalletActivity;
+import com.franmontiel.persistentcookiejar.ClearableCookieJar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 import java.util.Map;
 
@@ -64,6 +70,9 @@ public class WalletTest extends AppTest {
         RechargeActivity r = next(w, RechargeActivity.class);
         click(r, R.id.recharge_now);
         assertEquals("请输入充值金额.", toast());
+        type(r, R.id.balance_et, ".");
+        click(r, R.id.recharge_now);
+        assertEquals("请输入正确的充值金额.", toast());
 
         RecordingPayTask.order = null;
         type(r, R.id.balance_et, "12.5");
@@ -82,6 +91,28 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = RecordingHttp.class)
+    public void rechargeSendsWholeFenAndShowsRefusal() {
+        loggedIn(false);
+        WalletActivity w = walletWithPwd("123456");
+        click(w, R.id.recharge);
+        RechargeActivity r = next(w, RechargeActivity.class);
+        type(r, R.id.balance_et, "1.1");
+        click(r, R.id.ll_wechat);
+        click(r, R.id.recharge_now);
+        assertEquals("110", RecordingHttp.wechatPrice);
+        idleUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(l -> l.msg.equals("sendReq, req type = 5")));
+
+        // the session is gone, so the server refuses the Alipay order and sends no data
+        ((ClearableCookieJar) RetrofitManager.getClient().cookieJar()).clear();
+        click(r, R.id.ll_alipay);
+        type(r, R.id.balance_et, "12.5");
+        click(r, R.id.recharge_now);
+        idleUntil(() -> "请先登录".equals(toast()));
+    }
+
+    @Test
     public void withdrawDeductsAfterConfirm() {
         String phone = loggedIn(false);
         WalletActivity w = walletWithPwd("123456");
@@ -94,6 +125,9 @@ public class WalletTest extends AppTest {
         type(r, R.id.et_realize_crash, "0.005");
         click(r, R.id.realize_now);
         assertEquals("提现金额不能小于1分.", toast());
+        type(r, R.id.et_realize_crash, ".");
+        click(r, R.id.realize_now);
+        assertEquals("请输入正确的提现金额.", toast());
         type(r, R.id.et_realize_crash, "120.5");
         click(r, R.id.realize_now);
         assertEquals("请选择提现平台.", toast());
@@ -216,6 +250,25 @@ public class WalletTest extends AppTest {
             order = orderInfo;
             return reflector(Pay.class, real).payV2(orderInfo, showLoading);
         }
+    }
+
+    /** Keeps the price the WeChat recharge sends and lets the request go on. */
+    @Implements(HttpUtils.class)
+    public static class RecordingHttp {
+        static volatile String wechatPrice;
+
+        @Implementation
+        protected static void rechargeWalletByWechat(String price, Callback<WXPayResponse> callback) {
+            wechatPrice = price;
+            reflector(Http.class).rechargeWalletByWechat(price, callback);
+        }
+    }
+
+    @ForType(HttpUtils.class)
+    interface Http {
+        @Static
+        @Direct
+        void rechargeWalletByWechat(String price, Callback<WXPayResponse> callback);
     }
 
     @ForType(PayTask.class)

@@ -179,6 +179,10 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
                             handlePrice();
                         }
                     });
+                } else {
+                    // 清空优惠码后不再使用之前的优惠
+                    coupon = "";
+                    handlePrice();
                 }
             }
         });
@@ -935,7 +939,10 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
                             mDiscountPrice = discountPrice;
                             mOriginalPrice = data.getOriginalPrice();
 
-                            mMoneyPay.setText(discountPrice);
+                            // 价格不变时不再写入，免得价格监听再次请求
+                            if (!discountPrice.equals(mMoneyPay.getText().toString())) {
+                                mMoneyPay.setText(discountPrice);
+                            }
                         }
                     }
                 }

@@ -14,6 +14,7 @@ import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.http.Factory;
 import com.elletra.sxll.http.HttpUtils;
 import com.elletra.sxll.http.callback.CallbackImpl;
+import com.elletra.sxll.util.ToastUtil;
 
 public class EditActivity extends BaseActivity {
 
@@ -54,9 +55,6 @@ public class EditActivity extends BaseActivity {
         String nickName = userNameEt.getText().toString().trim();
         Intent intent = new Intent();
         intent.putExtra("name", nickName);
-        // 1000 is the result code. It is set before the request, so leaving by back after a failed
-        // update still returns the new name.
-        setResult(REQUEST_CODE_ZERO, intent);
 
         UserInfoRequset requset = new UserInfoRequset();
         requset.setNickName(nickName);
@@ -69,9 +67,15 @@ public class EditActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponseModel result) {
                 super.onSuccess(result);
-                // The shared nickname changes, and the screen closes, only once the update
-                // succeeds. On failure the screen stays open.
+                // The shared nickname changes, the new name is returned (result code 1000), and
+                // the screen closes, only once the update succeeds. On failure the screen stays
+                // open.
+                if (result.getRetCode() != 1) {
+                    ToastUtil.showSingleToast(result.getRetMsg());
+                    return;
+                }
                 Factory.nickname = nickName;
+                setResult(REQUEST_CODE_ZERO, intent);
                 EditActivity.this.finish();
             }
         });

@@ -109,19 +109,25 @@ public class ForgetPayPwdActivity extends BaseActivity {
                             public void onFailure(String info) {
                                 super.onFailure(info);
                                 ToastUtil.showSingleToast(info);
+                                mKProgressHUD.dismiss();
                             }
 
                             @Override
                             public void onSuccess(BaseResponseModel result) {
                                 super.onSuccess(result);
+                                mKProgressHUD.dismiss();
+                                if (result.getRetCode() != 1) {
+                                    ToastUtil.showSingleToast(result.getRetMsg());
+                                    return;
+                                }
                                 ToastUtil.showSingleToast("支付密码修改成功.");
                                 finish();
                             }
                         });
                     } else {
                         ToastUtil.showSingleToast(result.getRetMsg());
+                        mKProgressHUD.dismiss();
                     }
-                    mKProgressHUD.dismiss();
                 }
             });
 
@@ -136,6 +142,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
             ToastUtil.showSingleToast(R.string.right_phone);
         } else {
             MAX_MILLION_SECOND = 0;
+            getVerifyText.setClickable(false);
             mHandler.sendEmptyMessageDelayed(1, 1000);
             HttpUtils.getSmsCode(phone, 2, new CallbackImpl<SmsCodeResponse>() {
                 @Override
@@ -185,4 +192,10 @@ public class ForgetPayPwdActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        //移除倒计时消息
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

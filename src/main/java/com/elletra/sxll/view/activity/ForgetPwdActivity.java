@@ -102,11 +102,13 @@ public class ForgetPwdActivity extends BaseActivity {
                             public void onFailure(String info) {
                                 super.onFailure(info);
                                 ToastUtil.showSingleToast("重置密码失败.");
+                                mKProgressHUD.dismiss();
                             }
 
                             @Override
                             public void onSuccess(BaseResponseModel result) {
                                 super.onSuccess(result);
+                                mKProgressHUD.dismiss();
                                 if (result.getRetCode() == 1) {
                                     ToastUtil.showSingleToast("重置密码成功，请重新登录.");
                                     finish();
@@ -117,9 +119,8 @@ public class ForgetPwdActivity extends BaseActivity {
                         });
                     } else {
                         ToastUtil.showSingleToast(result.getRetMsg());
+                        mKProgressHUD.dismiss();
                     }
-
-                    mKProgressHUD.dismiss();
                 }
             });
 
@@ -134,6 +135,7 @@ public class ForgetPwdActivity extends BaseActivity {
             ToastUtil.showSingleToast(R.string.right_phone);
         } else {
             MAX_MILLION_SECOND = 0;
+            getVerifyText.setClickable(false);
             mHandler.sendEmptyMessageDelayed(1, 1000);
             HttpUtils.getSmsCode(phone, 2, new CallbackImpl<SmsCodeResponse>() {
                 @Override
@@ -183,4 +185,10 @@ public class ForgetPwdActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        //移除倒计时消息
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -67,6 +67,7 @@ public class GalleryActivity extends BaseActivity {
             PhotoView photoView = generatePhotoView(image);
             views.add(photoView);
         }
+        totalSize = this.images.size();
         pageAdapter = new MPageAdapter(views, this);
         viewPager.setAdapter(pageAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

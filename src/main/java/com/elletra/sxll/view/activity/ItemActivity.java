@@ -35,6 +35,8 @@ public class ItemActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, GradeModel item) {
             helper.setText(R.id.argument_text, item.getArgument());
+            // 复用的行按结果重新设置勾选状态
+            ((CheckBox) helper.getView(R.id.ck)).setChecked(resultList.contains(item.getArgument()));
         }
     };
 

@@ -111,11 +111,12 @@ public class MainActivity extends AppCompatActivity {
      */
     final void switchFragment(int index) {
         // Each call replaces the container with the same fragment instance from the list. No back
-        // stack is added, so the back key never undoes a tab switch.
+        // stack is added, so the back key never undoes a tab switch. The login check may answer
+        // after the state was saved, so the switch is allowed to miss the saved state.
         Fragment fragment = fragments.get(index);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.lay_container, fragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     /**

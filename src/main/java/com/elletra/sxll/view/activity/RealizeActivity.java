@@ -122,7 +122,7 @@ public class RealizeActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.tv_realize_now)
+    @OnClick(R.id.realize_now)
     void onRealizeNowClick() {
         String realizeCrash = realizeCrashEt.getText().toString().trim();
         if (TextUtils.isEmpty(realizeCrash)) {
@@ -130,8 +130,13 @@ public class RealizeActivity extends BaseActivity {
             return;
         }
         // The amount must parse as a double. 0.01 is one fen, so for example 0.005 is rejected.
-        if (Double.parseDouble(realizeCrash) < 0.01) {
-            ToastUtil.showSingleToast("提现金额不能小于1分.");
+        try {
+            if (Double.parseDouble(realizeCrash) < 0.01) {
+                ToastUtil.showSingleToast("提现金额不能小于1分.");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showSingleToast("请输入正确的提现金额.");
             return;
         }
         // payment stays 0 until a platform has been checked at least once.
@@ -187,7 +192,7 @@ public class RealizeActivity extends BaseActivity {
                         }).create().show();
     }
 
-    @OnClick(R.id.tv_get_all)
+    @OnClick(R.id.realize_all)
     void onRealizeAllClick() {
         // Copies the displayed balance text as it stands. Before the balance loads, this is the
         // layout's initial text.

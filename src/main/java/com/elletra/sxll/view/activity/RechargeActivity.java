@@ -23,6 +23,9 @@ import com.elletra.sxll.http.PayHelper;
 import com.elletra.sxll.http.callback.CallbackImpl;
 import com.elletra.sxll.util.ToastUtil;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 public class RechargeActivity extends BaseActivity {
 
     private int payment = -1;
@@ -70,8 +73,13 @@ public class RechargeActivity extends BaseActivity {
             ToastUtil.showSingleToast("请输入充值金额.");
             return;
         }
-        if (Double.parseDouble(balanceText) < 0.01) {
-            ToastUtil.showSingleToast("充值金额不能小于1分.");
+        try {
+            if (Double.parseDouble(balanceText) < 0.01) {
+                ToastUtil.showSingleToast("充值金额不能小于1分.");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showSingleToast("请输入正确的充值金额.");
             return;
         }
 
@@ -85,7 +93,8 @@ public class RechargeActivity extends BaseActivity {
         }
         if (wechatCk.isChecked()) {
             payment = 1;
-            payByWechat(String.valueOf(money));
+            // 微信按整数分下单
+            payByWechat(new BigDecimal(balanceText).movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString());
         }
 
         if (payment == -1) {
@@ -120,6 +129,11 @@ public class RechargeActivity extends BaseActivity {
             public void onSuccess(PayInfoResponse result) {
                 super.onSuccess(result);
 
+                if (result.getRetCode() != 1) {
+                    ToastUtil.showSingleToast(result.getRetMsg());
+                    mKProgressHUD.dismiss();
+                    return;
+                }
                 PayInfoResponse.OrderInfoEntity data = result.getData();
                 String orderInfo = data.getOrderString();
 
@@ -155,7 +169,10 @@ public class RechargeActivity extends BaseActivity {
                    PayHelper.wechat(s);
                } catch (Exception e) {
                    e.printStackTrace();
+                   ToastUtil.showSingleToast("微信支付启动失败.");
                }
+           } else {
+               ToastUtil.showSingleToast(result.getRetMsg());
            }
               mKProgressHUD.dismiss();
           }

@@ -166,11 +166,13 @@ public class RegisterActivity extends BaseActivity {
                         public void onFailure(String info) {
                             super.onFailure(info);
                             ToastUtil.showSingleToast("注册失败.");
+                            mKProgressHUD.dismiss();
                         }
 
                         @Override
                         public void onSuccess(BaseResponseModel result) {
                             super.onSuccess(result);
+                            mKProgressHUD.dismiss();
                             if (result.getRetCode() == 1) {
                                 ToastUtil.showSingleToast("注册成功，请登陆.");
                                 finish();
@@ -181,8 +183,8 @@ public class RegisterActivity extends BaseActivity {
                     });
                 } else {
                     ToastUtil.showSingleToast(result.getRetMsg());
+                    mKProgressHUD.dismiss();
                 }
-                mKProgressHUD.dismiss();
             }
         });
         mKProgressHUD = KProgressHUD.create(this)
@@ -201,6 +203,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtil.showSingleToast(R.string.right_phone);
         } else {
             MAX_MILLION_SECOND = 0;
+            getVerifyText.setClickable(false);
             mHandler.sendEmptyMessageDelayed(1, 1000);
             HttpUtils.getSmsCode(phone, 1, new CallbackImpl<SmsCodeResponse>() {
                 @Override
@@ -227,5 +230,12 @@ public class RegisterActivity extends BaseActivity {
     @OnClick(R.id.iv_back)
     void onBackClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        //移除倒计时消息
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -219,8 +219,8 @@ public class SecondLevelLessonActivity extends BaseActivity {
                         }
                         mAdapter.setNewData(data);
                     }
-                    srl.setRefreshing(false);
                 }
+                srl.setRefreshing(false);
             }
         });
     }
@@ -303,6 +303,7 @@ public class SecondLevelLessonActivity extends BaseActivity {
             @Override
             public void onException(Throwable throwable) {
                 DialogMaker.dismissProgressDialog();
+                Toast.makeText(SecondLevelLessonActivity.this, "创建失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
