@@ -1,6 +1,7 @@
 package com.elletra.sxll;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -104,5 +105,16 @@ public class MainActivityTest extends AppTest {
             idleUntil(() -> shown(activity) instanceof TeachFragment
                     && ((ViewGroup) activity.findViewById(R.id.viewpager)).getChildCount() == 2);
         }
+    }
+
+    @Test
+    public void loginCheckAnsweringAfterTheAppIsLeftStillSwitches() {
+        loggedIn(false);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) c.get().findViewById(R.id.bottom_nav_control)).getChildAt(3).performClick();
+        c.pause().saveInstanceState(new Bundle()).stop();
+        idleUntil(() -> shown(c.get()) instanceof MyFragment);
+        c.start().resume();
+        assertSelected(c.get(), 3);
     }
 }
