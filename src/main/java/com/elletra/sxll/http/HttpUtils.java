@@ -229,7 +229,7 @@ public class HttpUtils extends BaseHttp {
     }
 
     public static void getSmsCodeAboutPay(final Callback<BaseResponseModel> callback) {
-        Call call = apiService.getResetSms();
+        Call<BaseResponseModel> call = apiService.getResetSms();
         call.enqueue(new CommonCallback<BaseResponseModel>() {
             @Override
             void onSuccess(BaseResponseModel result) {
@@ -335,7 +335,7 @@ public class HttpUtils extends BaseHttp {
     }
 
     public static void resetLoginWithOld(ResetWithOldRequest request, final Callback<BaseResponseModel> callback) {
-        Call call = apiService.resetLoginWithOld(request.getNewPassword(), request.getOldPassword());
+        Call<BaseResponseModel> call = apiService.resetLoginWithOld(request.getNewPassword(), request.getOldPassword());
         call.enqueue(new CommonCallback<BaseResponseModel>() {
             @Override
             void onSuccess(BaseResponseModel result) {
