@@ -91,7 +91,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("wings/user/account/update_user_password")
     Call<BaseResponseModel> resetLoginWithOld(@Field("newPassword") String newPassword,
-                                              @Field("oldPassword") String code);
+                                              @Field("oldPassword") String oldPassword);
 
     //手机号动态验证码请求
     @FormUrlEncoded
@@ -151,7 +151,7 @@ public interface ApiService {
     //选课信息查询
     @GET("wings/lesson/get_coach")
     Call<FirstLevelResponse> getFirstLevelLesson(@Query("status") int status,
-                                                 @Query("stuPhone") String mphone,
+                                                 @Query("stuPhone") String studentPhone,
                                                  @Query("teachPhone") String teachPhone,
                                                  @Query("pageSize") int pageSize);
 
@@ -290,7 +290,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("wings/price/get_discount_price")
     Call<DiscountPriceResponse> getDiscountPrice(@Field("argument") String argument,
-                                                 @Field("id") long code,
+                                                 @Field("id") long id,
                                                  @Field("status") String status,
                                                  @Field("type") int type);
 
@@ -298,7 +298,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("wings/user/register/update_pay_code")
     Call<BaseResponseModel> resetPayWithOld(@Field("newPassword") String newPassword,
-                                            @Field("oldPassword") String code);
+                                            @Field("oldPassword") String oldPassword);
 
     //重置支付密码(手机验证码)
     @POST("wings/user/register/reset_sms")
@@ -370,7 +370,7 @@ public interface ApiService {
                                            @Field("plantForm") String plantForm,
                                            @Field("reason") String reason,
                                            @Field("type") String type,
-                                           @Field("userId") String state);
+                                           @Field("userId") String userId);
 
 
     /**
