@@ -28,8 +28,8 @@ public class RetrofitManager {
 
     private static RetrofitManager instance = new RetrofitManager();
 
-    private static String base_url = System.getProperty("sxll.base_url", Config.isDebug ? "http://203.0.113.10:8084/" :
-            "http://h5.app.example:8084/");
+    private static String base_url = System.getProperty("sxll.base_url", Config.isDebug ? Config.TEST_URL :
+            Config.RELEASE_URL);
     private OkHttpClient client;
     private Retrofit retrofit;
 
