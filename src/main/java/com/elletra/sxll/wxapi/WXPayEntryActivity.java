@@ -63,13 +63,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             LoggerUtil.d("errCode:" + errCode);
             // Only pay responses reach these branches. 0 shows a toast, -1 and -2 change the texts
             // and icon, and any other code leaves the texts as they are.
-            if (errCode == 0) {
+            if (errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtil.showSingleToast("支付成功");
-            } else if (errCode == -1) {
+            } else if (errCode == BaseResp.ErrCode.ERR_COMM) {
                 title.setText("支付失败");
                 content.setText("支付失败, 请重试.");
                 title.setCompoundDrawables(null, drawable, null, null);
-            } else if (errCode == -2) {
+            } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 title.setText("支付退出");
                 content.setText("支付失败, 您取消了支付.");
                 title.setCompoundDrawables(null, drawable, null, null);
