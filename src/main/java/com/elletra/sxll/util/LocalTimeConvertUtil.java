@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Maps 15-minute slot indices, starting at 1, to "H:mm:ss" strings and back. Workday slots (sa,
- * workMap) run from 16:00 to 21:00, 21 slots. Weekend slots (wa, weekMap) run from 8:00 to 21:00,
- * 53 slots. Index n is the first time plus (n-1)*15 minutes, so sa 5 is "17:00:00" and wa 33 is
- * "16:00:00".
+ * Maps 15-minute slot indices, starting at 1, to "H:mm:ss" strings and back. Workday slots
+ * (workTimes, workMap) run from 16:00 to 21:00, 21 slots. Weekend slots (weekTimes, weekMap) run
+ * from 8:00 to 21:00, 53 slots. Index n is the first time plus (n-1)*15 minutes, so workTimes 5 is
+ * "17:00:00" and weekTimes 33 is "16:00:00".
  */
 public class LocalTimeConvertUtil {
 
@@ -102,8 +102,8 @@ public class LocalTimeConvertUtil {
 
     static String w53 = "21:00:00";
 
-    private static SparseArray<String> sa = new SparseArray<>();
-    private static SparseArray<String> wa = new SparseArray<>();
+    private static SparseArray<String> workTimes = new SparseArray<>();
+    private static SparseArray<String> weekTimes = new SparseArray<>();
     private static Map<String,Integer> weekMap = new HashMap<>();
     private static Map<String,Integer> workMap = new HashMap<>();
 
@@ -112,81 +112,81 @@ public class LocalTimeConvertUtil {
      * rewrites the same entries.
      */
     public static void init() {
-        sa.put(1, t1);
-        sa.put(2, t2);
-        sa.put(3, t3);
-        sa.put(4, t4);
-        sa.put(5, t5);
-        sa.put(6, t6);
-        sa.put(7, t7);
-        sa.put(8, t8);
-        sa.put(9, t9);
-        sa.put(10, t10);
-        sa.put(11, t11);
-        sa.put(12, t12);
-        sa.put(13, t13);
-        sa.put(14, t14);
-        sa.put(15, t15);
-        sa.put(16, t16);
-        sa.put(17, t17);
-        sa.put(18, t18);
-        sa.put(19, t19);
-        sa.put(20, t20);
-        sa.put(21, t21);
+        workTimes.put(1, t1);
+        workTimes.put(2, t2);
+        workTimes.put(3, t3);
+        workTimes.put(4, t4);
+        workTimes.put(5, t5);
+        workTimes.put(6, t6);
+        workTimes.put(7, t7);
+        workTimes.put(8, t8);
+        workTimes.put(9, t9);
+        workTimes.put(10, t10);
+        workTimes.put(11, t11);
+        workTimes.put(12, t12);
+        workTimes.put(13, t13);
+        workTimes.put(14, t14);
+        workTimes.put(15, t15);
+        workTimes.put(16, t16);
+        workTimes.put(17, t17);
+        workTimes.put(18, t18);
+        workTimes.put(19, t19);
+        workTimes.put(20, t20);
+        workTimes.put(21, t21);
 
-        wa.put(1, w1);
-        wa.put(2, w2);
-        wa.put(3, w3);
-        wa.put(4, w4);
-        wa.put(5, w5);
-        wa.put(6, w6);
-        wa.put(7, w7);
-        wa.put(8, w8);
-        wa.put(9, w9);
-        wa.put(10, w10);
-        wa.put(11, w11);
-        wa.put(12, w12);
-        wa.put(13, w13);
-        wa.put(14, w14);
-        wa.put(15, w15);
-        wa.put(16, w16);
-        wa.put(17, w17);
-        wa.put(18, w18);
-        wa.put(19, w19);
-        wa.put(20, w20);
-        wa.put(21, w21);
-        wa.put(22, w22);
-        wa.put(23, w23);
-        wa.put(24, w24);
-        wa.put(25, w25);
-        wa.put(26, w26);
-        wa.put(27, w27);
-        wa.put(28, w28);
-        wa.put(29, w29);
-        wa.put(30, w30);
-        wa.put(31, w31);
-        wa.put(32, w32);
-        wa.put(33, w33);
-        wa.put(34, w34);
-        wa.put(35, w35);
-        wa.put(36, w36);
-        wa.put(37, w37);
-        wa.put(38, w38);
-        wa.put(39, w39);
-        wa.put(40, w40);
-        wa.put(41, w41);
-        wa.put(42, w42);
-        wa.put(43, w43);
-        wa.put(44, w44);
-        wa.put(45, w45);
-        wa.put(46, w46);
-        wa.put(47, w47);
-        wa.put(48, w48);
-        wa.put(49, w49);
-        wa.put(50, w50);
-        wa.put(51, w51);
-        wa.put(52, w52);
-        wa.put(53, w53);
+        weekTimes.put(1, w1);
+        weekTimes.put(2, w2);
+        weekTimes.put(3, w3);
+        weekTimes.put(4, w4);
+        weekTimes.put(5, w5);
+        weekTimes.put(6, w6);
+        weekTimes.put(7, w7);
+        weekTimes.put(8, w8);
+        weekTimes.put(9, w9);
+        weekTimes.put(10, w10);
+        weekTimes.put(11, w11);
+        weekTimes.put(12, w12);
+        weekTimes.put(13, w13);
+        weekTimes.put(14, w14);
+        weekTimes.put(15, w15);
+        weekTimes.put(16, w16);
+        weekTimes.put(17, w17);
+        weekTimes.put(18, w18);
+        weekTimes.put(19, w19);
+        weekTimes.put(20, w20);
+        weekTimes.put(21, w21);
+        weekTimes.put(22, w22);
+        weekTimes.put(23, w23);
+        weekTimes.put(24, w24);
+        weekTimes.put(25, w25);
+        weekTimes.put(26, w26);
+        weekTimes.put(27, w27);
+        weekTimes.put(28, w28);
+        weekTimes.put(29, w29);
+        weekTimes.put(30, w30);
+        weekTimes.put(31, w31);
+        weekTimes.put(32, w32);
+        weekTimes.put(33, w33);
+        weekTimes.put(34, w34);
+        weekTimes.put(35, w35);
+        weekTimes.put(36, w36);
+        weekTimes.put(37, w37);
+        weekTimes.put(38, w38);
+        weekTimes.put(39, w39);
+        weekTimes.put(40, w40);
+        weekTimes.put(41, w41);
+        weekTimes.put(42, w42);
+        weekTimes.put(43, w43);
+        weekTimes.put(44, w44);
+        weekTimes.put(45, w45);
+        weekTimes.put(46, w46);
+        weekTimes.put(47, w47);
+        weekTimes.put(48, w48);
+        weekTimes.put(49, w49);
+        weekTimes.put(50, w50);
+        weekTimes.put(51, w51);
+        weekTimes.put(52, w52);
+        weekTimes.put(53, w53);
 
 
         weekMap.put(w1, 1);
@@ -271,8 +271,8 @@ public class LocalTimeConvertUtil {
      * 1..21 or 1..53 gives null in that position.
      */
     public static Pair<String, String> getTimeStr(int tIndex, int wIndex) {
-        String s = sa.get(tIndex);
-        String w = wa.get(wIndex);
+        String s = workTimes.get(tIndex);
+        String w = weekTimes.get(wIndex);
         return new Pair<String, String>(s, w);
     }
 
@@ -287,8 +287,8 @@ public class LocalTimeConvertUtil {
             start = end;
             end = tmp;
         }
-        String s = sa.get(start);
-        String e = sa.get(end);
+        String s = workTimes.get(start);
+        String e = workTimes.get(end);
         return new Pair<>(s, e);
     }
 
@@ -302,8 +302,8 @@ public class LocalTimeConvertUtil {
             start = end;
             end = tmp;
         }
-        String s = wa.get(start);
-        String e = wa.get(end);
+        String s = weekTimes.get(start);
+        String e = weekTimes.get(end);
         return new Pair<>(s, e);
     }
 
@@ -323,35 +323,35 @@ public class LocalTimeConvertUtil {
         // workConfig and weekConfig are "start,end" strings that must equal table entries exactly.
         // The user lists hold slot indices as decimal strings. A null config throws here, outside
         // the try blocks.
-        String[] ps1 = workConfig.split(",");
-        String[] ps2 = weekConfig.split(",");
+        String[] workParts = workConfig.split(",");
+        String[] weekParts = weekConfig.split(",");
 
-        int x1 = 0;
-        int y1 = 0;
-        int x2 = 0;
-        int y2 = 0;
-        int tmpx1 = 0;
-        int tmpy1 = 0;
-        int tmpx2 = 0;
-        int tmpy2 = 0;
+        int userWorkStart = 0;
+        int userWeekStart = 0;
+        int userWorkEnd = 0;
+        int userWeekEnd = 0;
+        int workStart = 0;
+        int weekStart = 0;
+        int workEnd = 0;
+        int weekEnd = 0;
 
         try {
             // A missing part or an unknown time string throws in this block and leaves both bounds
             // at 0. A bad user list below does the same. If both sides fail, both ranges are (0,0)
             // and count as equal, so every configured day reports a conflict.
-            int start = workMap.get(ps1[0]);
-            int end = workMap.get(ps1[1]);
-            tmpx1 = Math.min(start, end);
-            tmpx2 = Math.max(start, end);
+            int start = workMap.get(workParts[0]);
+            int end = workMap.get(workParts[1]);
+            workStart = Math.min(start, end);
+            workEnd = Math.max(start, end);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            int start = weekMap.get(ps2[0]);
-            int end = weekMap.get(ps2[1]);
-            tmpy1 = Math.min(start, end);
-            tmpy2 = Math.max(start, end);
+            int start = weekMap.get(weekParts[0]);
+            int end = weekMap.get(weekParts[1]);
+            weekStart = Math.min(start, end);
+            weekEnd = Math.max(start, end);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -359,8 +359,8 @@ public class LocalTimeConvertUtil {
         try {
             int first = Integer.parseInt(workUserTimeList.get(0));
             int second = Integer.parseInt(workUserTimeList.get(1));
-            x1 = Math.min(first, second);
-            x2 = Math.max(first, second);
+            userWorkStart = Math.min(first, second);
+            userWorkEnd = Math.max(first, second);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -368,8 +368,8 @@ public class LocalTimeConvertUtil {
         try {
             int first = Integer.parseInt(weekUserTimeList.get(0));
             int second = Integer.parseInt(weekUserTimeList.get(1));
-            y1 = Math.min(first, second);
-            y2 = Math.max(first, second);
+            userWeekStart = Math.min(first, second);
+            userWeekEnd = Math.max(first, second);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -389,16 +389,16 @@ public class LocalTimeConvertUtil {
                         // Day 6 or 7 reaches this branch only when it is absent from daysConfig,
                         // so it is skipped here. A day absent from daysConfig never conflicts.
                         if (daysConfig.contains(day)) {
-                            if (tmpx1 == x1 && tmpx2 == x2) {
+                            if (workStart == userWorkStart && workEnd == userWorkEnd) {
                                 return new Pair<>(week, day);
-                            } else if (tmpx1 < x2 && tmpx2 > x1) {
+                            } else if (workStart < userWorkEnd && workEnd > userWorkStart) {
                                 return new Pair<>(week, day);
                             }
                         }
                     } else {
-                        if (tmpy1 == y1 && tmpy2 == y2) {
+                        if (weekStart == userWeekStart && weekEnd == userWeekEnd) {
                             return new Pair<>(week, day);
-                        } else if (tmpy1 < y2 && tmpy2 > y1) {
+                        } else if (weekStart < userWeekEnd && weekEnd > userWeekStart) {
                             return new Pair<>(week, day);
                         }
                     }
