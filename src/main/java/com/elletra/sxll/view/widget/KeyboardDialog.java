@@ -43,7 +43,7 @@ public class KeyboardDialog extends Dialog {
         passwordEt.requestFocus();
         InputMethodManager inputManger = (InputMethodManager)
                 getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManger.toggleSoftInput(0, 2);
+        inputManger.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         // Places the cursor after any text the field already holds.
         passwordEt.setSelection(passwordEt.getText().length());
 
