@@ -34,7 +34,7 @@ public class TextSelectGroup extends RelativeLayout {
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TextSelectGroup);
         // Reads the first TextSelectGroup attribute as the selected color. Defaults to grey
         // rgb(51, 51, 51).
-        this.selectTextColor = ta.getColor(0, Color.rgb(51, 51, 51));
+        this.selectTextColor = ta.getColor(R.styleable.TextSelectGroup_selectTextColor, Color.rgb(51, 51, 51));
         ta.recycle();
     }
 
