@@ -299,8 +299,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
     }
 
     private void getPrice(final onCompleteListener listener) {
-        String langStr = "price_config";
-        HttpUtils.getPriceConfig(langStr, new Callback<PriceConfigResponse>() {
+        HttpUtils.getPriceConfig("price_config", new Callback<PriceConfigResponse>() {
 
             @Override
             public void onFailure(String info) {
@@ -328,9 +327,8 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
     }
 
     private void getBasePrice(PriceConfigResponse.PriceConfigEntity entity, final onCompleteListener listener) {
-        String langStr = "price_config";
         final int id = entity.getId();
-        HttpUtils.getBasePrice( langStr, entity.getStatus(), id, new Callback<PriceBaseResponse>() {
+        HttpUtils.getBasePrice("price_config", entity.getStatus(), id, new Callback<PriceBaseResponse>() {
             @Override
             public void onFailure(String info) {
                 Toast.makeText(CourseSelectActivity.this, info, Toast.LENGTH_SHORT).show();
@@ -692,8 +690,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
                         weekly, studentConfig.getWeekList(), studentConfig.getDayList(), studentConfig.getWorkdayUserTimeList(),
                         studentConfig.getWeekendUserTimeList());
                 if (pair != null) {
-                    String str = String.format("您选的第%s周星期%s的课程与已选的课程有冲突, 请重新选择.", pair.first, pair.second);
-                    ToastUtil.showSingleToast(str);
+                    ToastUtil.showSingleToast(String.format("您选的第%s周星期%s的课程与已选的课程有冲突, 请重新选择.", pair.first, pair.second));
                     return;
                 }
             }
@@ -806,7 +803,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
         });
     }
 
-    private void payByWallet(final String orderString) {
+    private void payByWallet(final String orderNo) {
         if (!hasWalletPwd) {
             ToastUtil.showSingleToast("请前往钱包设置钱包支付密码.");
             return;
@@ -828,7 +825,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
                     password.append(HashUtil.getMD5String(charSequence.toString()));
 
                     PayWithWalletRequset request = new PayWithWalletRequset();
-                    request.setOrderNo(orderString);
+                    request.setOrderNo(orderNo);
                     request.setPassword(password.toString());
 
                     HttpUtils.payWallet(request, new CallbackImpl<BaseResponseModel>() {
@@ -903,7 +900,6 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
             return;
         }
         String coach = getSinglePrice(KEY_COURSE, mSuject.getText().toString().trim());
-        mDiscountCode.getText().toString().trim();
         String discount = getDiscountPrice();
         String grade = getSinglePrice(KEY_GRADE, mGrade.getText().toString().trim());
         String university = getSinglePrice(KEY_UNIVERSE, mUniverse.getText().toString().trim());
