@@ -62,8 +62,7 @@ public class CourseTimeActivity extends BaseActivity {
         // removing just the weekend rows keeps the weekend range.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             mAdapter.remove(position);
-            int i = mAdapter.getData().size();
-            if (i == 0) {
+            if (mAdapter.getData().size() == 0) {
                 mSelectWorkTime = null;
                 mSelectWorkTimeCount = 0;
                 mSelectWeekTime = null;
@@ -116,7 +115,7 @@ public class CourseTimeActivity extends BaseActivity {
         }
 
         // The result code is 1, not RESULT_OK, so the caller must test for 1.
-        setResult(1, intent);
+        setResult(CourseSelectActivity.RESULT_CODE_COURSE_TIME, intent);
         finish();
     }
 
@@ -149,20 +148,20 @@ public class CourseTimeActivity extends BaseActivity {
      */
     private void addAdapter(String week, String select) {
         List<ClassTimeEntity> data = mAdapter.getData();
-        int flag = -1;
+        int index = -1;
         int size = data.size();
         for (int i = 0; i < size; i++) {
             ClassTimeEntity entity = data.get(i);
             if (week.equals(entity.getWeek())) {
-                flag = i;
+                index = i;
                 break;
             }
         }
 
-        if (flag < 0) {
+        if (index < 0) {
             mAdapter.addData(new ClassTimeEntity(week, select));
         } else {
-            mAdapter.setData(flag, new ClassTimeEntity(week, select));
+            mAdapter.setData(index, new ClassTimeEntity(week, select));
         }
     }
 
@@ -220,14 +219,14 @@ public class CourseTimeActivity extends BaseActivity {
         startList.add("21:00:00");
         int size = startList.size();
         for (int i = 0; i < size - 1; i++) {
-            ArrayList<String> tem = new ArrayList<>();
+            ArrayList<String> ends = new ArrayList<>();
             // An end begins three slots after its start, so a range is at least 45 minutes. For
             // example, 16:00 gives 16:45 as the earliest end.
             for (int j = i + 3; j < size; j++) {
-                tem.add(startList.get(j));
+                ends.add(startList.get(j));
             }
 
-            endList.add(tem);
+            endList.add(ends);
         }
 
         // Removed from the highest index down so lower indices stay valid. The last three starts
