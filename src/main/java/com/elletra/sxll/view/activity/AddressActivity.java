@@ -114,8 +114,6 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     private View getHeaderView() {
         View view = getLayoutInflater().inflate(R.layout.recycler_address_header, (ViewGroup) recyclerView.getParent(), false);
         view.findViewById(R.id.ll_province).setOnClickListener(this);
-        view.findViewById(R.id.ll_province).setOnClickListener(this);
-        view.findViewById(R.id.ll_province).setOnClickListener(this);
         provinceText = view.findViewById(R.id.province);
         cityText = view.findViewById(R.id.city);
         areaText = view.findViewById(R.id.area);
@@ -168,7 +166,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     }
 
     @OnClick(R.id.bt_confirm_adress)
-    void onOnClick(){
+    void onConfirmClick(){
         String provinceName = provinceText.getText().toString();
         String cityName = cityText.getText().toString();
         String areaName = areaText.getText().toString();
@@ -183,9 +181,9 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         saveAddress(address);
     }
 
-    private void saveAddress(final String add) {
+    private void saveAddress(final String address) {
         UserInfoRequset requset = new UserInfoRequset();
-        requset.setAddress(add);
+        requset.setAddress(address);
         HttpUtils.updateUserInfo(requset, new CallbackImpl<BaseResponseModel>() {
             @Override
             public void onFailure(String info) {
@@ -195,8 +193,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onSuccess(BaseResponseModel result) {
                 // The address is stored locally only after the server accepts it.
-                SPManager.put("address", add);
-                Factory.address = add;
+                SPManager.put("address", address);
+                Factory.address = address;
             }
         });
     }

@@ -40,12 +40,12 @@ public class AddressActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_confirm_adress, "method 'onOnClick'");
+    view = Utils.findRequiredView(source, R.id.bt_confirm_adress, "method 'onConfirmClick'");
     viewBtConfirmAdress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onOnClick();
+        target.onConfirmClick();
       }
     });
   }
