@@ -35,14 +35,12 @@ public class EditActivity extends BaseActivity {
         super.initView();
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
-        String user_name = intent.getStringExtra("user_name");
+        String userName = intent.getStringExtra("user_name");
         titleTv.setText(title);
-        userNameEt.setText(user_name);
+        userNameEt.setText(userName);
         // The "user_name" extra must be present; without it this throws. The cursor goes to the
         // end of the text.
-        userNameEt.setSelection(user_name.length());
-
-        userNameEt.setSelection(user_name.length());
+        userNameEt.setSelection(userName.length());
     }
 
     @Override

@@ -104,8 +104,8 @@ public class GalleryActivity extends BaseActivity {
                         ToastUtil.showSingleToast("当前没有图片");
                         return;
                     }
-                    for (String past : data) {
-                        PhotoView photoView = generatePhotoView(past);
+                    for (String image : data) {
+                        PhotoView photoView = generatePhotoView(image);
                         views.add(photoView);
                         pageAdapter.setNewViews(views);
                     }
