@@ -316,7 +316,7 @@ public class TeacherConfigActivity extends BaseActivity {
         if (mGradeList == null) {
             getInitData();
         } else {
-            ItemActivity.start(this, 2334, mGradeList);
+            ItemActivity.start(this, ItemActivity.REQUEST_GRADE, mGradeList);
         }
     }
 
@@ -331,7 +331,7 @@ public class TeacherConfigActivity extends BaseActivity {
         if (mLessonList == null) {
             getInitData();
         } else {
-            ItemActivity.start(this, 2333, mLessonList);
+            ItemActivity.start(this, ItemActivity.REQUEST_SUBJECT, mLessonList);
         }
     }
 
@@ -403,7 +403,7 @@ public class TeacherConfigActivity extends BaseActivity {
                 courseClassTimeContent.setText(str);
                 mClassTime.setText("已选择");
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 2334) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == ItemActivity.REQUEST_GRADE) {
             // Code 2334 is opened from the subject row with the grade list, and its result fills
             // courseGradeContent.
             ArrayList<String> result = data.getStringArrayListExtra("result");
@@ -415,7 +415,7 @@ public class TeacherConfigActivity extends BaseActivity {
                 String lessons = str.substring(1, str.length() - 1);
                 courseGradeContent.setText(lessons);
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 2333) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == ItemActivity.REQUEST_SUBJECT) {
             // Code 2333 is opened from the grade row with the lesson list, and its result fills
             // courseSubjectContent.
             ArrayList<String> result = data.getStringArrayListExtra("result");
