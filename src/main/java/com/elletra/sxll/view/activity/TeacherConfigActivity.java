@@ -309,8 +309,8 @@ public class TeacherConfigActivity extends BaseActivity {
         return edit.getText().toString().trim();
     }
 
-    @OnClick(R.id.course_subject_select)
-    void handlerSubjectClick(View view) {
+    @OnClick(R.id.course_grade_select)
+    void handleGradeSelectClick(View view) {
         // The lists load asynchronously. While they are null, a tap only starts the fetch, and the
         // user has to tap again once it finishes.
         if (mGradeList == null) {
@@ -320,8 +320,8 @@ public class TeacherConfigActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.course_grade_select)
-    void handleGradeSelectClick(View view) {
+    @OnClick(R.id.course_subject_select)
+    void handleSubjectSelectClick(View view) {
         String grade = getText(courseGradeContent);
         // The lesson list opens only after the grade field holds a real value.
         if (TextUtils.isEmpty(grade) || TIPS_SELECTED.equals(grade)) {
@@ -404,7 +404,7 @@ public class TeacherConfigActivity extends BaseActivity {
                 mClassTime.setText("已选择");
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == ItemActivity.REQUEST_GRADE) {
-            // Code 2334 is opened from the subject row with the grade list, and its result fills
+            // Code 2334 is opened from the grade row with the grade list, and its result fills
             // courseGradeContent.
             ArrayList<String> result = data.getStringArrayListExtra("result");
             if (result != null) {
@@ -416,7 +416,7 @@ public class TeacherConfigActivity extends BaseActivity {
                 courseGradeContent.setText(lessons);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == ItemActivity.REQUEST_SUBJECT) {
-            // Code 2333 is opened from the grade row with the lesson list, and its result fills
+            // Code 2333 is opened from the subject row with the lesson list, and its result fills
             // courseSubjectContent.
             ArrayList<String> result = data.getStringArrayListExtra("result");
             if (result != null) {

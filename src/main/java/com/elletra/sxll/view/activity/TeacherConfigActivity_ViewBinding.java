@@ -87,20 +87,20 @@ public class TeacherConfigActivity_ViewBinding implements Unbinder {
         target.handleOkImageClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.course_grade_out, "method 'handlerSubjectClick'");
+    view = Utils.findRequiredView(source, R.id.course_grade_out, "method 'handleGradeSelectClick'");
     courseGradeOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.handlerSubjectClick(p0);
+        target.handleGradeSelectClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.course_subject_out, "method 'handleGradeSelectClick'");
+    view = Utils.findRequiredView(source, R.id.course_subject_out, "method 'handleSubjectSelectClick'");
     courseSubjectOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.handleGradeSelectClick(p0);
+        target.handleSubjectSelectClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.course_class_time_out, "method 'handleTimeSelectClick'");
