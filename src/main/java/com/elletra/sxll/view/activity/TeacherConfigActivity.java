@@ -412,8 +412,8 @@ public class TeacherConfigActivity extends BaseActivity {
                 // leaves "a, b". An empty list gives "[]", which becomes an empty string, and the
                 // empty check on submit then stops it.
                 String str = result.toString();
-                String lessons = str.substring(1, str.length() - 1);
-                courseGradeContent.setText(lessons);
+                String grades = str.substring(1, str.length() - 1);
+                courseGradeContent.setText(grades);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == ItemActivity.REQUEST_SUBJECT) {
             // Code 2333 is opened from the subject row with the lesson list, and its result fills
@@ -551,7 +551,7 @@ public class TeacherConfigActivity extends BaseActivity {
     /**
      * 显示时间选择的框
      */
-    private void showTimeDialog(String day, boolean isWeek, final TextView textView, final TextView textView2) {
+    private void showTimeDialog(String day, boolean isWeek, final TextView contentView, final TextView stateView) {
         //临时变量
         ArrayList<String> startList = new ArrayList<>();
         ArrayList<ArrayList<String>> endList = new ArrayList<>();
@@ -577,11 +577,11 @@ public class TeacherConfigActivity extends BaseActivity {
         // 21:00, so every range is at least 45 minutes long. endList is read by the same index as
         // startList, which the selection listener relies on.
         for (int i = 0; i < size - 1; i++) {
-            ArrayList<String> tem = new ArrayList<>();
+            ArrayList<String> endChoices = new ArrayList<>();
             for (int j = i + 3; j < size; j++) {
-                tem.add(startList.get(j));
+                endChoices.add(startList.get(j));
             }
-            endList.add(tem);
+            endList.add(endChoices);
         }
 
         // Drops the last three starts (21:00, 20:45 and 20:30), which have no end 45 minutes
@@ -600,19 +600,19 @@ public class TeacherConfigActivity extends BaseActivity {
 
         timeDialog.setOnoptionsSelectListener((option1, option2, option3) -> {
             // option1 indexes startList, and option2 indexes the end list for that start.
-            String timeSelected = startList.get(option1);
-            String hourSelected = endList.get(option1).get(option2);
-            String format = String.format("%s至%s", timeSelected, hourSelected);
+            String startSelected = startList.get(option1);
+            String endSelected = endList.get(option1).get(option2);
+            String format = String.format("%s至%s", startSelected, endSelected);
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-            long time = 0;
-            long hour1 = 0;
+            long startMillis = 0;
+            long endMillis = 0;
             try {
-                time = sdf.parse(timeSelected).getTime();
-                hour1 = sdf.parse(hourSelected).getTime();
+                startMillis = sdf.parse(startSelected).getTime();
+                endMillis = sdf.parse(endSelected).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
-                time = 0;
-                hour1 = 0;
+                startMillis = 0;
+                endMillis = 0;
             }
 
             if (isWeek) {
@@ -621,13 +621,13 @@ public class TeacherConfigActivity extends BaseActivity {
                 // 10:30 is 5400000 ms, giving 6. Both times are parsed with the same format and
                 // zone, so the offset cancels. If parsing failed, both values are 0 and the count
                 // is 0.
-                mSelectWeekTimeCount = (int) ((hour1 - time) / (15 * 60 * 1000));
+                mSelectWeekTimeCount = (int) ((endMillis - startMillis) / (15 * 60 * 1000));
             } else {
                 mSelectWorkTime = format;
-                mSelectWorkTimeCount = (int) ((hour1 - time) / (15 * 60 * 1000));
+                mSelectWorkTimeCount = (int) ((endMillis - startMillis) / (15 * 60 * 1000));
             }
-            textView.setText(format);
-            textView2.setText("已选择");
+            contentView.setText(format);
+            stateView.setText("已选择");
         });
         timeDialog.show(getFragmentManager(), "TimeDialog");
     }
