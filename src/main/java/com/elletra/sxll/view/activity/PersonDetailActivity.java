@@ -132,7 +132,7 @@ public class PersonDetailActivity extends BaseActivity {
         }
         // Results with request code 0x30 carry the chosen address. They are handled first and
         // never reach the switch.
-        if (resultCode == RESULT_OK && requestCode == 0x30) {
+        if (resultCode == RESULT_OK && requestCode == AddressActivity.REQUEST_CODE) {
             addressText.setText(data.getStringExtra("address"));
             return;
         }
