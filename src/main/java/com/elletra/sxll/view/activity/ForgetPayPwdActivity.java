@@ -141,7 +141,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             ToastUtil.showSingleToast(R.string.right_phone);
         } else {
-            MAX_MILLION_SECOND = 0;
+            elapsedMillis = 0;
             getVerifyText.setClickable(false);
             mHandler.sendEmptyMessageDelayed(1, 1000);
             HttpUtils.getSmsCode(phone, 2, new CallbackImpl<SmsCodeResponse>() {
@@ -165,7 +165,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
         }
     }
 
-    private long MAX_MILLION_SECOND;
+    private long elapsedMillis;
 
     private Handler mHandler = new Handler() {
 
@@ -174,13 +174,13 @@ public class ForgetPayPwdActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     if (getVerifyText != null) {
-                        MAX_MILLION_SECOND = MAX_MILLION_SECOND + 1000;
-                        if (MAX_MILLION_SECOND < 60000) {
+                        elapsedMillis = elapsedMillis + 1000;
+                        if (elapsedMillis < 60000) {
                             mHandler.sendEmptyMessageDelayed(1, 1000);
                             getVerifyText.setClickable(false);
-                            long s = (60000 - MAX_MILLION_SECOND) / 1000;
-                            String str = String.format("剩余%s秒",s+"");
-                            getVerifyText.setText(str);
+                            long remainS = (60000 - elapsedMillis) / 1000;
+                            String remainStr = String.format("剩余%s秒",remainS+"");
+                            getVerifyText.setText(remainStr);
                         } else {
                             getVerifyText.setClickable(true);
                             getVerifyText.setText("获取验证码");

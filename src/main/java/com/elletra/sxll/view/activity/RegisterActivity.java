@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity {
 
     private KProgressHUD mKProgressHUD;
 
-    private long MAX_MILLION_SECOND;
+    private long elapsedMillis;
     private boolean isContinue;
     private Handler mHandler = new Handler() {
         @Override
@@ -62,11 +62,11 @@ public class RegisterActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     if (getVerifyText != null) {
-                        MAX_MILLION_SECOND += 1000;
-                        if (MAX_MILLION_SECOND < 60000) {
+                        elapsedMillis += 1000;
+                        if (elapsedMillis < 60000) {
                             mHandler.sendEmptyMessageDelayed(1, 1000);
                             getVerifyText.setClickable(false);
-                            long remainS = (60000 - MAX_MILLION_SECOND) / 1000;
+                            long remainS = (60000 - elapsedMillis) / 1000;
                             String remainStr = String.format("剩余%s秒", "" + remainS);
                             getVerifyText.setText(remainStr);
                         } else {
@@ -202,7 +202,7 @@ public class RegisterActivity extends BaseActivity {
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             ToastUtil.showSingleToast(R.string.right_phone);
         } else {
-            MAX_MILLION_SECOND = 0;
+            elapsedMillis = 0;
             getVerifyText.setClickable(false);
             mHandler.sendEmptyMessageDelayed(1, 1000);
             HttpUtils.getSmsCode(phone, 1, new CallbackImpl<SmsCodeResponse>() {
