@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.get_verify_btn)
     TextView getVerifyText;
 
-    private String textStr;
+    private String userTypeText;
 
     //获取验证码后验证码的凭证
     private String verifyToken;
@@ -88,13 +88,13 @@ public class RegisterActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         textGroup.setOnItemClickListener(text -> {
-            textStr = text.getText().toString();
-            String titleStr = String.format("%s注册", textStr);
+            userTypeText = text.getText().toString();
+            String titleStr = String.format("%s注册", userTypeText);
             titleTv.setText(titleStr);
             ToastUtil.showSingleToast(titleStr);
-            if (TextUtils.equals(textStr, "学生")) {
+            if (TextUtils.equals(userTypeText, "学生")) {
                 userType = 2;
-            } else if (TextUtils.equals(textStr, "老师")) {
+            } else if (TextUtils.equals(userTypeText, "老师")) {
                 userType = 1;
             }
         });
@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseActivity {
             request.setToken(verifyToken);
 
             new AlertDialog.Builder(this).setTitle("注册账号")
-                    .setMessage(String.format("当前注册为%s账号", textStr))
+                    .setMessage(String.format("当前注册为%s账号", userTypeText))
                     .setPositiveButton("确定", (dialog, which) -> register(request, nickname, pwdStr))
                     .setNegativeButton("取消", (dialog, which) -> {
                     })
@@ -155,13 +155,13 @@ public class RegisterActivity extends BaseActivity {
             public void onSuccess(SmsCodeResponse result) {
                 super.onSuccess(result);
                 if (result.getRetCode() == 1) {
-                    SignInRequest r = new SignInRequest();
-                    r.setToken(result.getData());
-                    r.setPhone(request.getPhone());
-                    r.setUsername(nickname);
-                    r.setPassword(HashUtil.getMD5String(pwdStr));
-                    r.setUserType(userType);
-                    HttpUtils.registerWithPhone(r, new CallbackImpl<BaseResponseModel>() {
+                    SignInRequest signInRequest = new SignInRequest();
+                    signInRequest.setToken(result.getData());
+                    signInRequest.setPhone(request.getPhone());
+                    signInRequest.setUsername(nickname);
+                    signInRequest.setPassword(HashUtil.getMD5String(pwdStr));
+                    signInRequest.setUserType(userType);
+                    HttpUtils.registerWithPhone(signInRequest, new CallbackImpl<BaseResponseModel>() {
                         @Override
                         public void onFailure(String info) {
                             super.onFailure(info);
