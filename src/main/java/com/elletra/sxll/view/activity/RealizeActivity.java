@@ -95,7 +95,7 @@ public class RealizeActivity extends BaseActivity {
 
     private void getRemainMoney() {
         // Every callback path dismisses this HUD.
-        KProgressHUD p = KProgressHUD.create(this)
+        KProgressHUD kProgressHUD = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
                 .setAnimationSpeed(2)
@@ -105,7 +105,7 @@ public class RealizeActivity extends BaseActivity {
         HttpUtils.getAccountRemian(new CallbackImpl<WalletInfoResponse>() {
             @Override
             public void onFailure(String info) {
-                p.dismiss();
+                kProgressHUD.dismiss();
             }
 
             @Override
@@ -117,7 +117,7 @@ public class RealizeActivity extends BaseActivity {
                         crash.setText(result.getData().getBalance());
                     }
                 }
-                p.dismiss();
+                kProgressHUD.dismiss();
             }
         });
     }

@@ -164,9 +164,9 @@ public class RechargeActivity extends BaseActivity {
           public void onSuccess(WXPayResponse result) {
               super.onSuccess(result);
            if (result.getRetCode() == 1){
-               String s = Factory.getGson().toJson(result.getData(), WXPayResponse.PayEntity.class);
+               String payJson = Factory.getGson().toJson(result.getData(), WXPayResponse.PayEntity.class);
                try {
-                   PayHelper.wechat(s);
+                   PayHelper.wechat(payJson);
                } catch (Exception e) {
                    e.printStackTrace();
                    ToastUtil.showSingleToast("微信支付启动失败.");
