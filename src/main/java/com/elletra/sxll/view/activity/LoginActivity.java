@@ -242,10 +242,10 @@ public class LoginActivity extends BaseActivity {
         activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 
-    public static void start(Context activity) {
-        Intent intent = new Intent(activity, LoginActivity.class);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @OnClick(R.id.back)
