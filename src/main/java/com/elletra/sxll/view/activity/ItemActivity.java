@@ -49,7 +49,7 @@ public class ItemActivity extends BaseActivity {
         recyclerView.setLayoutManager(new BackTopLayoutManager(this));
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             GradeModel item = (GradeModel) adapter.getItem(position);
-            CheckBox checkBox = (CheckBox) view.findViewById(R.id.ck);
+            CheckBox checkBox = view.findViewById(R.id.ck);
             checkBox.setChecked(!checkBox.isChecked());
             if (item != null) {
                 if (checkBox.isChecked()) {

@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void findViews() {
-        bottomNavControl = (ViewGroup) findViewById(R.id.bottom_nav_control);
+        bottomNavControl = findViewById(R.id.bottom_nav_control);
     }
 
     /**

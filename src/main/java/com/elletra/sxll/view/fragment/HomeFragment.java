@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment {
         // The banner layout is inflated against the recycler's parent for its layout params but
         // left unattached, because the adapter adds it as a header.
         View view1 = getBannerView();
-        bannerView = (ConvenientBanner)view1.findViewById(R.id.bannerView);
+        bannerView = view1.findViewById(R.id.bannerView);
         adapter = new HomeAdapter<NewsInfoResponse.NewsInfoEntity>(R.layout.recycler_item, this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -149,8 +149,7 @@ public class HomeFragment extends Fragment {
     }
 
     private View getHeaderView() {
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.lay_home_header, (ViewGroup) recyclerView.getParent(), false);
-        return inflate;
+        return getActivity().getLayoutInflater().inflate(R.layout.lay_home_header, (ViewGroup) recyclerView.getParent(), false);
     }
 
     private void showShare() {
@@ -206,7 +205,6 @@ public class HomeFragment extends Fragment {
         }
     }
     private View getBannerView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.banner_layout, (ViewGroup)recyclerView.getParent(), false);
-        return inflate;
+        return LayoutInflater.from(getContext()).inflate(R.layout.banner_layout, (ViewGroup)recyclerView.getParent(), false);
     }
 }
