@@ -40,8 +40,8 @@ public class NewsDetailActivity extends BaseActivity {
             titleText.setText(title);
         };
 
-        // -1 is MATCH_PARENT, so the web view fills frameLayout in both directions.
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(frameLayout, new FrameLayout.LayoutParams(-1, -1))
+        // The web view fills frameLayout in both directions.
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().defaultProgressBarColor().setReceivedTitleCallback(mCallback)
                 .createAgentWeb().ready().go(path);
 

@@ -40,9 +40,9 @@ public class ActiveFragment extends Fragment {
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        // The -1 values are MATCH_PARENT, so the web view fills the frame. ready() holds the page
+        // The web view fills the frame. ready() holds the page
         // until initData has a URL for go(), so ready must be set before that request succeeds.
-        ready = AgentWeb.with(getActivity()).setAgentWebParent( mLinearLayout, new FrameLayout.LayoutParams(-1,-1))
+        ready = AgentWeb.with(getActivity()).setAgentWebParent( mLinearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {
