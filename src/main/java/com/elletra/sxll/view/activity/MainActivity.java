@@ -159,14 +159,14 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            long l = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // currentMillions starts at 0, so the first back press always shows the toast and is
             // consumed. A second press within 3000 ms falls through to super and exits. For
             // example, presses at 10000 and 12500 exit, while presses at 10000 and 13000 show the
             // toast again.
-            if (l - currentMillions >= 3000) {
+            if (now - currentMillions >= 3000) {
                 ToastUtil.showSingleToast("再按一次退出.");
-                currentMillions = l;
+                currentMillions = now;
                 return true;
             }
         }

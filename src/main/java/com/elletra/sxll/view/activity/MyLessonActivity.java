@@ -134,8 +134,8 @@ public class MyLessonActivity extends BaseActivity {
             return titles[position];
         }
 
-        void setPageTitle(String[] strings) {
-            this.titles = strings;
+        void setPageTitle(String[] titles) {
+            this.titles = titles;
         }
     }
 

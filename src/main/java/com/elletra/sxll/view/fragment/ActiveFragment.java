@@ -29,7 +29,7 @@ public class ActiveFragment extends Fragment {
     @BindView(R.id.webView)
     WebView webView;
     @BindView(R.id.ll)
-    FrameLayout mLinearLayout;
+    FrameLayout frameLayout;
     private HomeInfoResponse.HomeAllInfoEntity data;
 
     @Override
@@ -42,7 +42,7 @@ public class ActiveFragment extends Fragment {
         super.initWidget(root);
         // The web view fills the frame. ready() holds the page
         // until initData has a URL for go(), so ready must be set before that request succeeds.
-        ready = AgentWeb.with(getActivity()).setAgentWebParent( mLinearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT))
+        ready = AgentWeb.with(getActivity()).setAgentWebParent( frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {

@@ -22,7 +22,7 @@ public class ActiveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll, "field 'mLinearLayout'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.ll, "field 'frameLayout'", FrameLayout.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class ActiveFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.webView = null;
-    target.mLinearLayout = null;
+    target.frameLayout = null;
   }
 }

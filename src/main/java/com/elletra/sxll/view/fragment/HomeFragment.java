@@ -61,14 +61,14 @@ public class HomeFragment extends Fragment {
         super.initWidget(root);
         // The banner layout is inflated against the recycler's parent for its layout params but
         // left unattached, because the adapter adds it as a header.
-        View view1 = getBannerView();
-        bannerView = view1.findViewById(R.id.bannerView);
+        View bannerLayout = getBannerView();
+        bannerView = bannerLayout.findViewById(R.id.bannerView);
         adapter = new HomeAdapter<NewsInfoResponse.NewsInfoEntity>(R.layout.recycler_item, this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setEmptyView(R.layout.empty_view2,(ViewGroup) recyclerView.getParent());
         // Headers show in the order added, so the banner sits above the fixed header.
-        adapter.addHeaderView(view1);
+        adapter.addHeaderView(bannerLayout);
         adapter.addHeaderView(getHeaderView());
 
         //refresh
