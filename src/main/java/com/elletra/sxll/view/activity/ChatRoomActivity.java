@@ -101,7 +101,7 @@ public class ChatRoomActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponseModel result) {
                 super.onSuccess(result);
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     joinRoom();
                 } else {
                     ToastUtil.showSingleToast("教室已关闭.");
@@ -192,7 +192,7 @@ public class ChatRoomActivity extends BaseActivity {
                     public void onSuccess(CloseChatRoomResponse result) {
                         super.onSuccess(result);
                         mKProgressHUD.dismiss();
-                        if (result.getRetCode() == 1) {
+                        if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                             leaveRoom();
                         } else {
                             ToastUtil.showSingleToast(result.getRetMsg());
@@ -220,7 +220,7 @@ public class ChatRoomActivity extends BaseActivity {
             @Override
             public void onSuccess(UploadFileResponse result) {
                 super.onSuccess(result);
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     uploadQuestion(result.getData().getUrl());
                 } else {
                     mKProgressHUD.dismiss();
@@ -248,7 +248,7 @@ public class ChatRoomActivity extends BaseActivity {
             public void onSuccess(BaseResponseModel result) {
                 super.onSuccess(result);
                 mKProgressHUD.dismiss();
-                ToastUtil.showSingleToast(result.getRetCode() == 1 ? "上传成功." : result.getRetMsg());
+                ToastUtil.showSingleToast(result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS ? "上传成功." : result.getRetMsg());
             }
         });
     }

@@ -169,7 +169,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
                         public void onSuccess(DiscountResponse result) {
                             super.onSuccess(result);
 
-                            if (result.getRetCode() == 1) {
+                            if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                                 DiscountResponse.DiscountEntity data = result.getData();
                                 coupon = data.getPrice();
                             } else {
@@ -268,7 +268,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
                 super.onSuccess(result);
 
                 if (result.getData() != null) {
-                    if (result.getRetCode() == 1) {
+                    if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                         if (result.getData().equals("-10086")) {
                             hasWalletPwd = false;
                         } else if (result.getData().equals("1")) {
@@ -291,7 +291,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
             public void onSuccess(StudentRemainConfigResponse result) {
                 super.onSuccess(result);
 
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     studentConfigs = result.getData();
                 }
             }
@@ -734,7 +734,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
             public void onSuccess(WXPayResponse result) {
                 super.onSuccess(result);
 
-                if (result.getRetCode() ==1) {
+                if (result.getRetCode() ==BaseResponseModel.REQUEST_SUCCESS) {
                     WXPayResponse.PayEntity data = result.getData();
                     String json = Factory.getGson().toJson(data, WXPayResponse.PayEntity.class);
                     try {
@@ -840,7 +840,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
                         @Override
                         public void onSuccess(BaseResponseModel result) {
                             super.onSuccess(result);
-                            if (result.getRetCode() == 1) {
+                            if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                                 ToastUtil.showSingleToast("钱包支付成功");
                                 CourseDetailActivity.start(CourseSelectActivity.this);
                                 CourseSelectActivity.this.finish();

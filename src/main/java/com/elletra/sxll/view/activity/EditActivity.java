@@ -23,7 +23,7 @@ public class EditActivity extends BaseActivity {
     @BindView(R.id.user_name_et)
     EditText userNameEt;
 
-    private static final int REQUEST_CODE_ZERO = 1000;
+    private static final int RESULT_CODE_EDIT_NAME = 1000;
 
     @Override
     protected int getContentLayoutID() {
@@ -68,12 +68,12 @@ public class EditActivity extends BaseActivity {
                 // The shared nickname changes, the new name is returned (result code 1000), and
                 // the screen closes, only once the update succeeds. On failure the screen stays
                 // open.
-                if (result.getRetCode() != 1) {
+                if (result.getRetCode() != BaseResponseModel.REQUEST_SUCCESS) {
                     ToastUtil.showSingleToast(result.getRetMsg());
                     return;
                 }
                 Factory.nickname = nickName;
-                setResult(REQUEST_CODE_ZERO, intent);
+                setResult(RESULT_CODE_EDIT_NAME, intent);
                 EditActivity.this.finish();
             }
         });

@@ -100,7 +100,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
                 @Override
                 public void onSuccess(SmsCodeResponse result) {
                     super.onSuccess(result);
-                    if (result.getRetCode() == 1) {
+                    if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                         ResetWithSmsRequset req = new ResetWithSmsRequset();
                         req.setToken(result.getData());
                         req.setPassword(HashUtil.getMD5String(password));
@@ -116,7 +116,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
                             public void onSuccess(BaseResponseModel result) {
                                 super.onSuccess(result);
                                 mKProgressHUD.dismiss();
-                                if (result.getRetCode() != 1) {
+                                if (result.getRetCode() != BaseResponseModel.REQUEST_SUCCESS) {
                                     ToastUtil.showSingleToast(result.getRetMsg());
                                     return;
                                 }
@@ -154,7 +154,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
                 @Override
                 public void onSuccess(SmsCodeResponse result) {
                     super.onSuccess(result);
-                    if (result.getRetCode() == 1) {
+                    if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                         verifyToken = result.getData();
                         ToastUtil.showSingleToast("成功获取短信.");
                     } else {

@@ -92,7 +92,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 @Override
                 public void onSuccess(SmsCodeResponse result) {
                     super.onSuccess(result);
-                    if (result.getRetCode() == 1) {
+                    if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                         ResetWithPhoneRequest request = new ResetWithPhoneRequest();
                         request.setToken(result.getData());
                         request.setPhone(phone);
@@ -109,7 +109,7 @@ public class ForgetPwdActivity extends BaseActivity {
                             public void onSuccess(BaseResponseModel result) {
                                 super.onSuccess(result);
                                 mKProgressHUD.dismiss();
-                                if (result.getRetCode() == 1) {
+                                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                                     ToastUtil.showSingleToast("重置密码成功，请重新登录.");
                                     finish();
                                 } else {
@@ -147,7 +147,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 @Override
                 public void onSuccess(SmsCodeResponse result) {
                     super.onSuccess(result);
-                    if (result.getRetCode() == 1) {
+                    if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                         verifyToken = result.getData();
                         ToastUtil.showSingleToast("成功获取短信.");
                     } else {

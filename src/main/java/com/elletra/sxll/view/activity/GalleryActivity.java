@@ -17,6 +17,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.elletra.sxll.R;
 import com.elletra.sxll.common.BaseActivity;
 import com.elletra.sxll.domain.request.QuestionPicRequest;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.QuestionPicResponse;
 import com.elletra.sxll.glide.GlideApp;
 import com.elletra.sxll.http.HttpUtils;
@@ -98,7 +99,7 @@ public class GalleryActivity extends BaseActivity {
             @Override
             public void onSuccess(QuestionPicResponse result) {
                 super.onSuccess(result);
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     List<String> data = result.getData();
                     if (data == null) {
                         ToastUtil.showSingleToast("当前没有图片");

@@ -24,6 +24,7 @@ import com.elletra.sxll.R;
 import com.elletra.sxll.common.BaseActivity;
 import com.elletra.sxll.domain.model.LoginAccout;
 import com.elletra.sxll.domain.request.LoginRequest;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.LoginResponseModel;
 import com.elletra.sxll.domain.response.NeteasyResponse;
 import com.elletra.sxll.domain.response.TeacherQueResponse;
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(LoginResponseModel result) {
                 super.onSuccess(result);
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
 
                     LoginAccout data = result.getData();
 
@@ -159,7 +160,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onSuccess(TeacherQueResponse result) {
                     super.onSuccess(result);
-                    if (result.getRetCode() == 1) {
+                    if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                         SPManager.put("teacher-qualification", result.getData());
                     }
                 }

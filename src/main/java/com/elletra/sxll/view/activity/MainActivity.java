@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elletra.sxll.R;
 import com.elletra.sxll.domain.request.CheckPayPwdResponse;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.http.HttpUtils;
 import com.elletra.sxll.http.callback.CallbackImpl;
 import com.elletra.sxll.util.ToastUtil;
@@ -130,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
                 super.onSuccess(result);
                 if (result.getRetCode() == -104) {
                     isLoginStateImpl.isLoginState(false);
-                } else if (result.getRetCode() == 1) {
+                } else if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     isLoginStateImpl.isLoginState(true);
                 }
             }

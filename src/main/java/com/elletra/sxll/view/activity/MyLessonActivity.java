@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.elletra.sxll.R;
 import com.elletra.sxll.common.BaseActivity;
 import com.elletra.sxll.common.Fragment;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.TeacherQueResponse;
 import com.elletra.sxll.http.Factory;
 import com.elletra.sxll.http.HttpUtils;
@@ -93,7 +94,7 @@ public class MyLessonActivity extends BaseActivity {
                 @Override
                 public void onSuccess(TeacherQueResponse result) {
                     super.onSuccess(result);
-                    if (result.getRetCode() == 1) {
+                    if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                         int state = result.getData();
                         if (state == 1) {
                             getTeacherQua.setVisibility(View.GONE);

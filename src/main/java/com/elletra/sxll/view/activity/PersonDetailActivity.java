@@ -37,7 +37,7 @@ public class PersonDetailActivity extends BaseActivity {
      * Request code for the name editor. It must stay different from 188 and 0x30, which
      * onActivityResult checks separately.
      */
-    private static final int REQUEST_CODE_ZERO = 1000;
+    private static final int REQUEST_CODE_EDIT_NAME = 1000;
 
     @BindView(R.id.user_image)
     CircleImageView userImage;
@@ -84,7 +84,7 @@ public class PersonDetailActivity extends BaseActivity {
         Intent intent = new Intent(this, EditActivity.class);
         intent.putExtra("title", "姓名");
         intent.putExtra("user_name", userName);
-        startActivityForResult(intent, REQUEST_CODE_ZERO);
+        startActivityForResult(intent, REQUEST_CODE_EDIT_NAME);
     }
 
     @OnClick(R.id.tv_address_select)
@@ -169,7 +169,7 @@ public class PersonDetailActivity extends BaseActivity {
                             mKProgressHUD.dismiss();
                             // Only retCode 1 counts as success. Only then is the URL saved to
                             // SPManager ("head_shot") and Factory, and then sent to the profile.
-                            if (result.getRetCode() == 1) {
+                            if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                                 ToastUtil.showSingleToast("上传成功.");
 
                                 String url = result.getData().getUrl();
@@ -187,7 +187,7 @@ public class PersonDetailActivity extends BaseActivity {
                     });
                     break;
             }
-        } else if (requestCode == REQUEST_CODE_ZERO) {
+        } else if (requestCode == REQUEST_CODE_EDIT_NAME) {
             userNameTv.setText(data.getStringExtra("name"));
         }
     }

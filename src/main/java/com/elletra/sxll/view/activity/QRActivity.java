@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.elletra.sxll.R;
 import com.elletra.sxll.common.BaseActivity;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.HomeInfoResponse;
 import com.elletra.sxll.glide.GlideApp;
 import com.elletra.sxll.http.HttpUtils;
@@ -54,7 +55,7 @@ public class QRActivity extends BaseActivity {
                 super.onSuccess(result);
                 // The image is loaded only when retCode is 1. On failure, qrImage keeps whatever
                 // the layout gives it.
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     data = result.getData();
 
                     GlideApp.with(QRActivity.this)

@@ -110,7 +110,7 @@ public class RealizeActivity extends BaseActivity {
 
             @Override
             public void onSuccess(WalletInfoResponse result) {
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     // The balance text changes only for a non-empty balance; otherwise the
                     // previous text stays.
                     if (result.getData() != null && !TextUtils.isEmpty(result.getData().getBalance())) {
@@ -170,7 +170,7 @@ public class RealizeActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(BaseResponseModel result) {
                                     super.onSuccess(result);
-                                    if (result.getRetCode() == 1) {
+                                    if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                                         ToastUtil.showSingleToast("已提交申请，客服马上帮您处理。");
                                         // After success, the balance is reloaded and the input is
                                         // cleared.

@@ -15,6 +15,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.elletra.sxll.R;
 import com.elletra.sxll.common.BaseActivity;
 import com.elletra.sxll.domain.request.WalletRechargeRequest;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.PayInfoResponse;
 import com.elletra.sxll.domain.response.WXPayResponse;
 import com.elletra.sxll.http.Factory;
@@ -129,7 +130,7 @@ public class RechargeActivity extends BaseActivity {
             public void onSuccess(PayInfoResponse result) {
                 super.onSuccess(result);
 
-                if (result.getRetCode() != 1) {
+                if (result.getRetCode() != BaseResponseModel.REQUEST_SUCCESS) {
                     ToastUtil.showSingleToast(result.getRetMsg());
                     mKProgressHUD.dismiss();
                     return;
@@ -163,7 +164,7 @@ public class RechargeActivity extends BaseActivity {
           @Override
           public void onSuccess(WXPayResponse result) {
               super.onSuccess(result);
-           if (result.getRetCode() == 1){
+           if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS){
                String payJson = Factory.getGson().toJson(result.getData(), WXPayResponse.PayEntity.class);
                try {
                    PayHelper.wechat(payJson);

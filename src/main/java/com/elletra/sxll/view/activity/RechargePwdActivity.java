@@ -76,7 +76,7 @@ public class RechargePwdActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseResponseModel result) {
                             super.onSuccess(result);
-                            if (result.getRetCode() == 1) {
+                            if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                                 WalletActivity.start(RechargePwdActivity.this);
                                 finish();
                                 ToastUtil.showSingleToast("设置成功.");

@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(SmsCodeResponse result) {
                 super.onSuccess(result);
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     SignInRequest signInRequest = new SignInRequest();
                     signInRequest.setToken(result.getData());
                     signInRequest.setPhone(request.getPhone());
@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseActivity {
                         public void onSuccess(BaseResponseModel result) {
                             super.onSuccess(result);
                             mKProgressHUD.dismiss();
-                            if (result.getRetCode() == 1) {
+                            if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                                 ToastUtil.showSingleToast("注册成功，请登陆.");
                                 finish();
                             } else {
@@ -215,7 +215,7 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void onSuccess(SmsCodeResponse result) {
                     super.onSuccess(result);
-                    if (result.getRetCode() == 1) {
+                    if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                         verifyToken = result.getData();
                         ToastUtil.showSingleToast("成功获取短信.");
                     } else {

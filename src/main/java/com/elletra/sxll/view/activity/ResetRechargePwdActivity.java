@@ -72,7 +72,7 @@ public class ResetRechargePwdActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(BaseResponseModel result) {
-                    if (result.getRetCode() == 1) {
+                    if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                         ToastUtil.showSingleToast("成功修改支付密码");
                         finish();
                     } else {

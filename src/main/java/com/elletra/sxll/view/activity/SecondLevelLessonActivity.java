@@ -165,7 +165,7 @@ public class SecondLevelLessonActivity extends BaseActivity {
             @Override
             public void onSuccess(UserInfoResponse result) {
                 super.onSuccess(result);
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     UserInfoResponse.UserInfoEntity data = result.getData();
                     userId = String.valueOf(data.getId());
                 }
@@ -208,7 +208,7 @@ public class SecondLevelLessonActivity extends BaseActivity {
             public void onSuccess(SecondLevelLessonResponse result) {
                 if (result != null) {
                     // Any retCode other than 1 only stops the spinner and keeps the current list.
-                    if (result.getRetCode() == 1) {
+                    if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                         List<SecondLevelLessonResponse.SecondLevelLessonEntity> data = result.getData();
                         // An empty or missing list leaves the adapter untouched. A pull-to-refresh
                         // has already cleared it, but the onResume reload shows the previous
@@ -357,7 +357,7 @@ public class SecondLevelLessonActivity extends BaseActivity {
                         return;
                     } else {
                         result.getData();
-                        if (result.getRetCode() == 1) {
+                        if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                             // The room id comes from the list item, not from the enter response,
                             // whose data is fetched and then not used.
                             String roomId = item.getRoomId();
@@ -415,7 +415,7 @@ public class SecondLevelLessonActivity extends BaseActivity {
                 mKProgressHUD.dismiss();
                 if (result.getRetCode() == 2) {
                     ToastUtil.showSingleToast(result.getRetMsg());
-                } else if (result.getRetCode() == 1) {
+                } else if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     ToastUtil.showSingleToast("课程结业申请提交成功，请等待工作人员审核");
                 } else {
                     ToastUtil.showSingleToast(result.getRetMsg());

@@ -262,7 +262,7 @@ public class TeacherConfigActivity extends BaseActivity {
             public void onSuccess(BaseResponseModel result) {
                 super.onSuccess(result);
                 int retCode = result.getRetCode();
-                if (retCode == 1) {
+                if (retCode == BaseResponseModel.REQUEST_SUCCESS) {
                     ToastUtil.showSingleToast("保存成功.");
                     // Stores qualification state 2 locally after a successful submit.
                     SPManager.put("qua-teacher-state", 2);
@@ -481,7 +481,7 @@ public class TeacherConfigActivity extends BaseActivity {
                 kProgressHUD.dismiss();
                 // A code other than 1 or an empty URL keeps the previous URL and label for that
                 // image.
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     String url = result.getData().getUrl();
                     if (!TextUtils.isEmpty(url)) {
                         ToastUtil.showSingleToast("上传成功.");

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.elletra.sxll.R;
 import com.elletra.sxll.common.BaseActivity;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.WalletInfoResponse;
 import com.elletra.sxll.http.HttpUtils;
 import com.elletra.sxll.http.callback.CallbackImpl;
@@ -45,7 +46,7 @@ public class WalletActivity extends BaseActivity {
   private void requestData(){
     HttpUtils.getWalletInfo(new CallbackImpl<WalletInfoResponse>() {
       @Override public void onSuccess(WalletInfoResponse result) {
-        if (result.getRetCode()==1){
+        if (result.getRetCode()==BaseResponseModel.REQUEST_SUCCESS){
           WalletInfoResponse.WalletInfoEntity data = result.getData ( );
           if (!TextUtils.isEmpty(data.getBalance())){
             balanceTv.setText(data.getBalance());

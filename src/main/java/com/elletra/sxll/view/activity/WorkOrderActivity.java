@@ -71,7 +71,7 @@ public class WorkOrderActivity extends BaseActivity {
     HttpUtils.getUserInfo(new CallbackImpl<UserInfoResponse>() {
       @Override public void onSuccess(UserInfoResponse result) {
         super.onSuccess(result);
-        if (result.getRetCode()==1){
+        if (result.getRetCode()==BaseResponseModel.REQUEST_SUCCESS){
           UserInfoResponse.UserInfoEntity data = result.getData ( );
           userId=String.valueOf(data.getId ());
         }
@@ -112,7 +112,7 @@ public class WorkOrderActivity extends BaseActivity {
          if (result.getRetCode()==2){
            ToastUtil.showSingleToast(result.getRetMsg());
            finish();
-         }else if(result.getRetCode()==1) {
+         }else if(result.getRetCode()==BaseResponseModel.REQUEST_SUCCESS) {
            ToastUtil.showSingleToast("课程结业申请提交成功，请等待工作人员审核");
            finish();
          }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.elletra.sxll.R;
 import com.elletra.sxll.common.Fragment;
 import com.elletra.sxll.domain.request.FirstLevelLessonRequest;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.FirstLevelResponse;
 import com.elletra.sxll.http.Factory;
 import com.elletra.sxll.http.HttpUtils;
@@ -89,7 +90,7 @@ public class CompletedLessonFragment extends Fragment {
             public void onSuccess(FirstLevelResponse result) {
                 super.onSuccess(result);
                 srl.setRefreshing(false);
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     if (result.getData() != null) {
                         data.addAll(result.getData());
                         lessonAdapter.setData(data);
@@ -127,7 +128,7 @@ public class CompletedLessonFragment extends Fragment {
             public void onSuccess(FirstLevelResponse result) {
                 super.onSuccess(result);
                 srl.setRefreshing(false);
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     if (result.getData() != null) {
                         data.clear();
                         data.addAll(result.getData());

@@ -23,6 +23,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.elletra.sxll.R;
 import com.elletra.sxll.common.Fragment;
 import com.elletra.sxll.domain.response.BannerResponse;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.NewsInfoResponse;
 import com.elletra.sxll.glide.GlideApp;
 import com.elletra.sxll.http.HttpUtils;
@@ -102,7 +103,7 @@ public class HomeFragment extends Fragment {
             public void onSuccess(BannerResponse result) {
                 super.onSuccess(result);
                 // Only retCode 1 fills the banner. Other codes and failures leave it as it was.
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     data = result.getData();
                     bannerView.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                         @Override
@@ -129,7 +130,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onSuccess(NewsInfoResponse result) {
                 // A retCode other than 1 keeps the old news but still stops the spinner.
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     news = result.getData();
                     adapter.notifyData(news);
                 }

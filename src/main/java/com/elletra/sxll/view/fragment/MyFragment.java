@@ -67,7 +67,7 @@ public class MyFragment extends Fragment {
             @Override
             public void onSuccess(CheckPayPwdResponse result) {
                 super.onSuccess(result);
-                if( result.getData() == null || result.getRetCode() != 1) return;
+                if( result.getData() == null || result.getRetCode() != BaseResponseModel.REQUEST_SUCCESS) return;
                 if(result.getData().equals("-10086")) { // 未设置提现密码，则跳转设置提现密码Activity
                     startActivity(new Intent(getActivity(), RechargePwdActivity.class));
                 } else if (result.getData().equals("1")) { // 已设置提现密码，则跳转钱包账户Activity
@@ -103,7 +103,7 @@ public class MyFragment extends Fragment {
             @Override
             public void onSuccess(BaseResponseModel result) {
                 super.onSuccess(result);
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     ToastUtil.showSingleToast("账号已经登出.");
                 }
             }

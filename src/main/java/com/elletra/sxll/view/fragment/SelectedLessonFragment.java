@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.elletra.sxll.R;
 import com.elletra.sxll.common.Fragment;
 import com.elletra.sxll.domain.request.FirstLevelLessonRequest;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.FirstLevelResponse;
 import com.elletra.sxll.http.Factory;
 import com.elletra.sxll.http.HttpUtils;
@@ -133,7 +134,7 @@ public class SelectedLessonFragment extends Fragment {
                 srl.setRefreshing(false);
                 // A retCode other than 1 ends load-more. A failed request only marks it failed, so
                 // it can be retried.
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     if (result.getData() != null) {
                         data.addAll(result.getData());
                         lessonAdapter.setData(data);
@@ -174,7 +175,7 @@ public class SelectedLessonFragment extends Fragment {
             public void onSuccess(FirstLevelResponse result) {
                 super.onSuccess(result);
                 srl.setRefreshing(false);
-                if (result.getRetCode() == 1) {
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS) {
                     if (result.getData() != null) {
                         data.clear();
                         data.addAll(result.getData());

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.elletra.sxll.R;
 import com.elletra.sxll.common.Fragment;
+import com.elletra.sxll.domain.response.BaseResponseModel;
 import com.elletra.sxll.domain.response.TeacherQueResponse;
 import com.elletra.sxll.http.Factory;
 import com.elletra.sxll.http.HttpUtils;
@@ -122,7 +123,7 @@ public class TeachFragment extends Fragment {
                 super.onSuccess(result);
                 // The entry is hidden only when both retCode and data equal 1. Any other reply
                 // leaves its visibility as initData set it.
-                if (result.getRetCode() == 1)
+                if (result.getRetCode() == BaseResponseModel.REQUEST_SUCCESS)
                     if (result.getData() == 1)
                         getTeacherQua.setVisibility(View.GONE);
             }
