@@ -389,7 +389,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
     /**
      * 选择器单击事件
      */
-    @OnClick(R.id.course_grade)
+    @OnClick(R.id.course_grade_out)
     public void handleGradeClick(View view) {
         if (mGradeList == null) {
             HttpUtils.getLessonInfo(new Callback<LessonInfoResponse>() {
@@ -420,7 +420,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
     /**
      * 选择课程
      */
-    @OnClick(R.id.course_suject)
+    @OnClick(R.id.course_suject_out)
     public void handleSujectClick(View view) {
         String grade = mGrade.getText().toString().trim();
         if (TextUtils.isEmpty(grade) || TIPS_SELECTED.equals(grade)) {
@@ -475,7 +475,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
     /**
      * 学校选择器单击事件
      */
-    @OnClick(R.id.course_teacher)
+    @OnClick(R.id.course_teacher_out)
     public void handleTeacherClick(View view) {
 
         String grade = mGrade.getText().toString().trim();
@@ -519,7 +519,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
     /**
      * 周次选择器单击事件
      */
-    @OnClick(R.id.course_weekly)
+    @OnClick(R.id.course_weekly_out)
     public void handleWeeklyClick(View view) {
         String grade = mGrade.getText().toString().trim();
         if (TextUtils.isEmpty(grade) || TIPS_SELECTED.equals(grade)) {
@@ -591,7 +591,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
     /**
      * 上课时间
      */
-    @OnClick(R.id.course_class_time)
+    @OnClick(R.id.course_class_time_out)
     public void handleClassTimeClick(View view) {
         String grade = mGrade.getText().toString().trim();
         if (TextUtils.isEmpty(grade) || TIPS_SELECTED.equals(grade)) {
@@ -641,7 +641,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
         mPayPurse.setSelected(false);
     }
 
-    @OnClick(R.id.course_protocol_agree_icon)
+    @OnClick(R.id.course_protocol_agree)
     public void handleProtocolAgreeClick(View view) {
         mProtocolAgreeIcon.setSelected(!mProtocolAgreeIcon.isSelected());
     }
@@ -858,7 +858,7 @@ public class CourseSelectActivity extends BaseActivity implements TextWatcher{
         dialog.show();
     }
 
-    @OnClick(R.id.common_back)
+    @OnClick(R.id.iv_back)
     public void handleBackClick(View view) {
         finish();
     }

@@ -152,7 +152,7 @@ public class TeacherConfigActivity extends BaseActivity {
         getInitData();
     }
 
-    @OnClick(R.id.iv_ok)
+    @OnClick(R.id.ok_image)
     void handleOkImageClick(View view) {
         String trueName = getText(nameEt);
         // The student number is sent without a check and may be empty. The three image URLs are
@@ -309,7 +309,7 @@ public class TeacherConfigActivity extends BaseActivity {
         return edit.getText().toString().trim();
     }
 
-    @OnClick(R.id.course_grade_select)
+    @OnClick(R.id.course_grade_out)
     void handleGradeSelectClick(View view) {
         // The lists load asynchronously. While they are null, a tap only starts the fetch, and the
         // user has to tap again once it finishes.
@@ -320,7 +320,7 @@ public class TeacherConfigActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.course_subject_select)
+    @OnClick(R.id.course_subject_out)
     void handleSubjectSelectClick(View view) {
         String grade = getText(courseGradeContent);
         // The lesson list opens only after the grade field holds a real value.
@@ -335,7 +335,7 @@ public class TeacherConfigActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.course_class_select)
+    @OnClick(R.id.course_class_time_out)
     void handleTimeSelectClick(View view) {
         String grade = getText(courseGradeContent);
         if (TextUtils.isEmpty(grade) || TIPS_SELECTED.equals(grade)) {
@@ -353,7 +353,7 @@ public class TeacherConfigActivity extends BaseActivity {
         showTimeDialog("星期一", true, courseClassTimeContent, mClassTime);
     }
 
-    @OnClick(R.id.course_class_work_select)
+    @OnClick(R.id.course_class_work_out)
     void handleWorkselectClick(View view) {
         String grade = getText(courseGradeContent);
         if (TextUtils.isEmpty(grade) || TIPS_SELECTED.equals(grade)) {
@@ -370,17 +370,17 @@ public class TeacherConfigActivity extends BaseActivity {
         showTimeDialog("星期一", false, courseWorkTimeContent, mWorkTime);
     }
 
-    @OnClick(R.id.btn_header_image_upload)
+    @OnClick(R.id.upload_header_image)
     void handleHeaderImageUpload(View view) {
         getImageFromMobile(HEADER_IMAGE_REQUEST);
     }
 
-    @OnClick(R.id.btn_student_card_image_upload)
+    @OnClick(R.id.upload_student_card_image)
     void handleStudentCardImageUpload(View view) {
         getImageFromMobile(STUDENT_NUM_REQUEST);
     }
 
-    @OnClick(R.id.btn_id_card_image_upload)
+    @OnClick(R.id.upload_id_card_image)
     void handleIDCardImageUpload(View view) {
         getImageFromMobile(ID_CARD_REQUEST);
     }
@@ -632,7 +632,7 @@ public class TeacherConfigActivity extends BaseActivity {
         timeDialog.show(getFragmentManager(), "TimeDialog");
     }
 
-    @OnClick(R.id.ib_back)
+    @OnClick(R.id.iv_back)
     void onBackClick(View view) {
         finish();
     }
