@@ -114,7 +114,7 @@ public class CourseTimeActivity extends BaseActivity {
             intent.putExtra("courseSelectConfig", courseSelectConfig);
         }
 
-        // The result code is 1, not RESULT_OK, so the caller must test for 1.
+        // The result code is RESULT_CODE_COURSE_TIME (1), not RESULT_OK.
         setResult(CourseSelectActivity.RESULT_CODE_COURSE_TIME, intent);
         finish();
     }

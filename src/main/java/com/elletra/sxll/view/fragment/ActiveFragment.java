@@ -40,8 +40,8 @@ public class ActiveFragment extends Fragment {
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        // The web view fills the frame. ready() holds the page
-        // until initData has a URL for go(), so ready must be set before that request succeeds.
+        // The web view fills the frame. ready() holds the page until initData has a URL for go(),
+        // so ready must be set before that request succeeds.
         ready = AgentWeb.with(getActivity()).setAgentWebParent( frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
