@@ -25,6 +25,7 @@ import com.elletra.sxll.domain.response.TeacherQueResponse;
 import com.elletra.sxll.domain.response.TermWeekResponse;
 import com.elletra.sxll.http.Factory;
 import com.elletra.sxll.http.HttpUtils;
+import com.elletra.sxll.http.RetrofitManager;
 import com.elletra.sxll.http.callback.Callback;
 import com.elletra.sxll.http.callback.CallbackImpl;
 import com.elletra.sxll.util.HashUtil;
@@ -102,8 +103,12 @@ public class LessonTest extends AppTest {
         assertEquals(1, LessonTest.<BaseResponseModel>answer(c -> HttpUtils.payWallet(pay, c)).getRetCode());
     }
 
-    /** Sets the backend's clock to that time of term week 2 (day 0 周一). */
+    /**
+     * Sets the backend's clock to that time of term week 2 (day 0 周一), once the answers already
+     * asked for have come: one reckoned on the old clock could otherwise land after a later one.
+     */
     static void clock(int day, int hour, int minute) {
+        idleUntil(() -> RetrofitManager.getClient().dispatcher().runningCallsCount() == 0);
         server.setClockOffset(monday.plusDays(day).atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant()
                 .toEpochMilli() - System.currentTimeMillis());
     }

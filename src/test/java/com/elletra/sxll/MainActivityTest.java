@@ -54,9 +54,10 @@ public class MainActivityTest extends AppTest {
         assertSelected(activity, 0);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         ConvenientBanner banner = activity.findViewById(R.id.bannerView);
-        idleUntil(() -> banner.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        idleUntil(() -> banner.getAdapter() != null);
         assertEquals(2, banner.getAdapter().getCount());
-        idleUntil(() -> list.getChildCount() > 2);
+        // the empty view stands at 2 until the news arrive
+        idleUntil(() -> list.getChildCount() > 2 && list.getChildAt(2).findViewById(R.id.title) != null);
         assertEquals("大学生支教志愿者招募开始", text(list.getChildAt(2), R.id.title));
     }
 
